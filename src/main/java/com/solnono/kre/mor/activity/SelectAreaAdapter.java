@@ -1,0 +1,69 @@
+package com.solnono.kre.mor.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.solnono.kre.mor.model.LeaveItem;
+import com.easyconnect.wy.R;
+import com.velnelia.lib.adapter.base.ViewHolder;
+import com.velnelia.lib.common.CommonAdapter;
+
+import java.util.List;
+
+/**
+ * Lists area names. Each tap moves activity.level from 0 up to 3 and returns the choice at the
+ * last level.
+ */
+class SelectAreaAdapter extends CommonAdapter<String> {
+  final SelectAreaActivity activity;
+
+  SelectAreaAdapter(SelectAreaActivity activity, Context context, int layoutId, List<String> datas) {
+    super(context, layoutId, datas);
+    this.activity = activity;
+  }
+
+  @Override
+  protected void convert(ViewHolder holder, String areaName, final int position) {
+    holder.setText(R.id.tv_area, areaName);
+    holder.setOnClickListener(R.id.tv_area, v -> {
+      // 未到最后一级时加载下一级区域，最后一级时返回所选地址
+      if (activity.level == 0) {
+        // The cast assumes areaList holds LeaveItem entries in the same order as the names shown.
+        activity.cityCode = ((LeaveItem) activity.areaList.get(position)).getId();
+        activity.cityName = ((LeaveItem) activity.areaList.get(position)).getName();
+        // Level changes before loadAreas so the next list is loaded for the new level.
+        activity.level = 1;
+        activity.loadAreas();
+        activity.setTitle(R.string.city);
+      } else if (activity.level == 1) {
+        activity.districtCode = ((LeaveItem) activity.areaList.get(position)).getId();
+        activity.districtName = ((LeaveItem) activity.areaList.get(position)).getName();
+        activity.level = 2;
+        activity.loadAreas();
+        activity.setTitle(R.string.region);
+      } else if (activity.level == 2) {
+        activity.townCode = ((LeaveItem) activity.areaList.get(position)).getId();
+        activity.townName = ((LeaveItem) activity.areaList.get(position)).getName();
+        activity.level = 3;
+        activity.loadAreas();
+        activity.setTitle(R.string.village);
+      } else if (activity.level == 3) {
+        // The four chosen ids go out as provinceId, cityId, regionId and villageId, in the order
+        // they were picked.
+        activity.provinceName = ((LeaveItem) activity.areaList.get(position)).getId();
+        activity.selectedAddress = ((LeaveItem) activity.areaList.get(position)).getName();
+        Intent intent = new Intent();
+        intent.putExtra("provinceId", activity.cityCode);
+        intent.putExtra("cityId", activity.districtCode);
+        intent.putExtra("regionId", activity.townCode);
+        intent.putExtra("villageId", activity.provinceName);
+        // The names are trimmed and joined one per line, so four picks give "A\nB\nC\nD".
+        intent.putExtra("area", activity.cityName.trim() + "\n" +
+                activity.districtName.trim() + "\n" + activity.townName.trim() + "\n" + activity.selectedAddress.trim());
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
+      }
+    });
+  }
+}

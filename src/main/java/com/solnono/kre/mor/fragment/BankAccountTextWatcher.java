@@ -1,0 +1,83 @@
+package com.solnono.kre.mor.fragment;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import com.solnono.kre.mor.event.SelectionEvent;
+import com.velnelia.lib.event.EventBusUtils;
+import com.velnelia.lib.util.StringUtils;
+
+/**
+ * Keeps the bank account field formatted while typing and reports when it switches between empty
+ * and filled.
+ */
+class BankAccountTextWatcher implements TextWatcher {
+  final BankAccountFragment fragment;
+
+  BankAccountTextWatcher(BankAccountFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void afterTextChanged(Editable editable) {
+    // Events are posted only while isSubmit is 0.
+    if(this.fragment.isSubmit == 0) {
+      // Report when the field switches between empty and filled
+      if(StringUtils.isEmpty(fragment.bankNumber) && !StringUtils.isEmpty(editable.toString().trim())) {
+        EventBusUtils.post(new SelectionEvent(4, true));
+      } else {
+        if(!StringUtils.isEmpty(fragment.bankNumber) && StringUtils.isEmpty(editable.toString().trim())) {
+          EventBusUtils.post(new SelectionEvent(4, false));
+        }
+      }
+
+    }
+    // Reformat the account number and keep the cursor within the new text
+    String editText = StringUtils.getEditText(this.fragment.etBankAccount);
+    String formatted = StringUtils.addLineByEdit(editText);
+    // placeholder keeps the last formatted text, which onTextChanged compares against to place the
+    // cursor.
+    fragment.placeholder = formatted;
+    if(!editText.equals(formatted)) {
+      // setText re-enters this watcher, so the nested pass must find the text already formatted or
+      // it loops.
+      this.fragment.etBankAccount.setText(formatted);
+      EditText accountView = this.fragment.etBankAccount;
+      int cursor = this.fragment.pendingCount;
+      // The cursor is clamped to the new length; pendingCount 12 with 10 characters puts it at 10.
+      int selection = cursor > formatted.length() ? formatted.length() : cursor;
+      accountView.setSelection(selection);
+    }
+    // Updated last so the empty checks above compare against the previous text.
+    fragment.bankNumber = editable.toString();
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence sequence, int start, int count, int after) {
+    EditText accountView = this.fragment.etBankAccount;
+    int length = accountView.getText().toString().length();
+    // Moves the cursor to the end before every edit.
+    accountView.setSelection(length);
+  }
+
+  @Override
+  public void onTextChanged(CharSequence sequence, int start, int before, int count) {
+    // Edits at position 0 that add text leave pendingCount unchanged.
+    if(start == 0 && count > 0) {
+    } else {
+      String editText = StringUtils.getEditText(this.fragment.etBankAccount);
+      if(StringUtils.isEmpty(editText) || StringUtils.isEmpty(this.fragment.placeholder)) {
+      } else {
+        String formatted = StringUtils.addLineByEdit(editText);
+        // If formatting does not grow past the last formatted text, the cursor goes where the edit
+        // began, otherwise to the end.
+        if(formatted.length() <= this.fragment.placeholder.length()) {
+          this.fragment.pendingCount = start;
+        } else {
+          this.fragment.pendingCount = formatted.length();
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.solnono.kre.mor.fragment;
+
+import com.solnono.kre.mor.listener.DialogListener;
+import com.velnelia.lib.utils.ImageRotateUtils;
+
+class PhotoSourceSelectListener extends DialogListener {
+  final WorkInfomationFragment fragment;
+
+  PhotoSourceSelectListener(WorkInfomationFragment fragment){
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onSureClickListener(Object o) {
+    if((Integer)o==0){
+      fragment.pickMode=0;
+      if(!ImageRotateUtils.getCameraPermission(fragment.getActivity())){
+        return;
+      }
+      ImageRotateUtils.openCamera(fragment);
+    }else{
+      fragment.pickMode=1;
+      ImageRotateUtils.takeAlbum(fragment);
+    }
+    fragment.imagePickerDialog.dismiss();
+  }
+}

@@ -1,0 +1,25 @@
+package com.solnono.kre.mor.manager;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.solnono.kre.mor.listener.DialogListener;
+import com.velnelia.lib.d.AppManager;
+import com.velnelia.lib.f.AppUtils;
+
+import java.io.File;
+
+final class ApkSelectListener extends DialogListener {
+  final AppCompatActivity activity;
+
+  ApkSelectListener(AppCompatActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSureClickListener(Object path) {
+    if (path != null) {
+      AppUtils.installAPK(activity, (File) path);
+      AppManager.closeAll();
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.solnono.kre.mor.presenter;
+
+import android.content.Context;
+
+import com.solnono.kre.mor.base.BaseCallback;
+import com.solnono.kre.mor.model.ApiResponse;
+
+import okhttp3.S;
+
+class CheckPasswordCallback
+  extends BaseCallback<ApiResponse>
+{
+  final AuthService owner;
+  
+  CheckPasswordCallback(AuthService authService, Context context, Class clazz, boolean showLoading)
+  {
+    super(context, clazz, showLoading);
+    owner = authService;
+  }
+  
+  @Override
+  public void onResponse(boolean fromCache, ApiResponse apiResponse, okhttp3.M m, S s)
+  {
+    if (apiResponse != null) {
+      owner.callback.loadSuccess(apiResponse);
+    }
+  }
+}
