@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.solnono.kre.mor.base.BaseActivity;
 import com.solnono.kre.mor.base.BasePresenter;
 import com.easyconnect.wy.R;
-import com.velnelia.lib.manager.AppManager;
+import com.velnelia.lib.app.AppManager;
 import com.velnelia.lib.util.DisplayUtils;
 import com.velnelia.lib.util.PreferenceUtils;
 import com.velnelia.lib.util.StringUtils;

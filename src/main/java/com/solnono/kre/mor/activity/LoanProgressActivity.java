@@ -25,7 +25,7 @@ import com.solnono.kre.mor.presenter.ConfigPresenter;
 import com.easyconnect.wy.R;
 import com.velnelia.lib.adapter.CommonAdapter;
 import com.velnelia.lib.app.AppManager;
-import com.velnelia.lib.event.EventBus;
+import com.velnelia.lib.bus.EventBus;
 import com.velnelia.lib.util.StringUtils;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.solnono.kre.mor.model.UserModel;
 import com.solnono.kre.mor.presenter.AuthService;
 import com.easyconnect.wy.R;
 import com.velnelia.lib.app.AppManager;
-import com.velnelia.lib.event.EventBus;
+import com.velnelia.lib.bus.EventBus;
 import com.velnelia.lib.util.LogUtils;
 import com.velnelia.lib.util.PreferenceUtils;
 import com.velnelia.lib.util.ToastUtils;

@@ -19,10 +19,10 @@ import com.solnono.kre.mor.model.UserSession;
 import com.solnono.kre.mor.presenter.AuthService;
 import com.easyconnect.wy.R;
 import com.velnelia.lib.bus.EventBus;
-import com.velnelia.lib.utils.LogUtils;
-import com.velnelia.lib.utils.PreferenceUtils;
-import com.velnelia.lib.utils.StringUtils;
-import com.velnelia.lib.utils.ToastUtils;
+import com.velnelia.lib.util.LogUtils;
+import com.velnelia.lib.util.PreferenceUtils;
+import com.velnelia.lib.util.StringUtils;
+import com.velnelia.lib.util.ToastUtils;
 import com.velnelia.lib.view.CountDownTextView;
 
 import org.greenrobot.eventbus.Subscribe;

@@ -23,9 +23,9 @@ import com.solnono.kre.mor.model.LoanDetail;
 import com.solnono.kre.mor.presenter.ConfigPresenter;
 import com.solnono.kre.mor.presenter.RepayAccountPresenter;
 import com.easyconnect.wy.R;
-import com.velnelia.lib.utils.PreferenceUtils;
-import com.velnelia.lib.utils.StringUtils;
-import com.velnelia.lib.utils.ToastUtils;
+import com.velnelia.lib.util.PreferenceUtils;
+import com.velnelia.lib.util.StringUtils;
+import com.velnelia.lib.util.ToastUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.solnono.kre.mor.model.LeaveItem;
 import com.easyconnect.wy.R;
 import com.velnelia.lib.adapter.base.ViewHolder;
-import com.velnelia.lib.common.CommonAdapter;
+import com.velnelia.lib.adapter.CommonAdapter;
 
 import java.util.List;
 

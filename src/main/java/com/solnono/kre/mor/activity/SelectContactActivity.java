@@ -18,8 +18,8 @@ import com.solnono.kre.mor.manager.PinyinComparator;
 import com.solnono.kre.mor.model.ContactItem;
 import com.easyconnect.wy.R;
 import com.velnelia.lib.adapter.CommonAdapter;
-import com.velnelia.lib.utils.PinyinUtils;
-import com.velnelia.lib.utils.StringUtils;
+import com.velnelia.lib.util.PinyinUtils;
+import com.velnelia.lib.util.StringUtils;
 import com.velnelia.lib.view.LoadingDialog;
 import com.velnelia.lib.view.SideBar;
 

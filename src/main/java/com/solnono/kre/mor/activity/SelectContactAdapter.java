@@ -8,7 +8,7 @@ import com.solnono.kre.mor.model.ContactItem;
 import com.allen.library.SuperTextView;
 import com.easyconnect.wy.R;
 import com.velnelia.lib.adapter.base.ViewHolder;
-import com.velnelia.lib.common.CommonAdapter;
+import com.velnelia.lib.adapter.CommonAdapter;
 import com.velnelia.lib.util.StringUtils;
 import com.velnelia.lib.util.ToastUtils;
 

@@ -14,8 +14,8 @@ import com.solnono.kre.mor.presenter.AuthService;
 import com.allen.library.SuperTextView;
 import com.easyconnect.wy.R;
 import com.facebook.accountkit.AccountKit;
-import com.velnelia.lib.helper.ActivityHelper;
-import com.velnelia.lib.utils.PreferenceUtils;
+import com.velnelia.lib.app.AppManager;
+import com.velnelia.lib.util.PreferenceUtils;
 import com.velnelia.lib.view.LoadingDialog;
 
 /**
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseActivity<AuthService> {
             default:
                 return;
         }
-        ActivityHelper.intentActivity(targetActivity);
+        AppManager.intentActivity(targetActivity);
     }
 
 

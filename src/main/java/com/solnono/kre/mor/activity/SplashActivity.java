@@ -7,7 +7,7 @@ import com.solnono.kre.mor.base.BaseActivity;
 import com.solnono.kre.mor.base.BasePresenter;
 import com.easyconnect.wy.R;
 import com.gyf.barlibrary.ImmersionBar;
-import com.velnelia.lib.utils.PreferenceUtils;
+import com.velnelia.lib.util.PreferenceUtils;
 
 /**
  * 欢迎界面

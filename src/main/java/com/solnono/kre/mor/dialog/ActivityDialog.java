@@ -22,8 +22,8 @@ import com.solnono.kre.mor.manager.VelneliaApp;
 import com.solnono.kre.mor.model.IndexMeModel;
 import com.easyconnect.wy.R;
 import com.velnelia.lib.glideutil.ImageLoader;
-import com.velnelia.lib.http.HttpUtils;
-import com.velnelia.lib.manager.AppManager;
+import com.velnelia.lib.http.HttpClient;
+import com.velnelia.lib.app.AppManager;
 import com.velnelia.lib.util.LogUtils;
 import com.velnelia.lib.util.PreferenceUtils;
 import com.velnelia.lib.util.ScreenUtils;
@@ -93,7 +93,7 @@ public class ActivityDialog extends BaseDialog {
         String json = RequestParams.getParams()
                 .setParams("type", type)
                 .build();
-        HttpUtils.post("http://api.service.example/up/up_click_records")
+        HttpClient.post("http://api.service.example/up/up_click_records")
                 .postJson(json)
                 .execute(new ActivityDialogCallback(this));
     }

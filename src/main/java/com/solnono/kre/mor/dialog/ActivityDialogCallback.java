@@ -2,8 +2,8 @@ package com.solnono.kre.mor.dialog;
 
 import com.velnelia.lib.http.callback.ResponseCallback;
 
-import okhttp3.M;
-import okhttp3.S;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Response callback that keeps its ActivityDialog. onResponse takes no action on the result.
@@ -18,7 +18,7 @@ class ActivityDialogCallback extends ResponseCallback {
     }
 
     @Override
-    public void onResponse(boolean isFromCache, String url, M call, S response) {
+    public void onResponse(boolean isFromCache, String url, Request call, Response response) {
 
     }
 }

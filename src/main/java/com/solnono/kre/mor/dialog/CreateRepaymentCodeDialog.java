@@ -25,7 +25,7 @@ import com.solnono.kre.mor.model.PaymentType;
 import com.solnono.kre.mor.presenter.RepayAccountPresenter;
 import com.alibaba.fastjson.JSON;
 import com.easyconnect.wy.R;
-import com.velnelia.lib.bus.BusUtils;
+import com.velnelia.lib.bus.EventBus;
 import com.velnelia.lib.util.LogUtils;
 import com.velnelia.lib.util.PreferenceUtils;
 import com.velnelia.lib.util.StringUtils;
@@ -179,7 +179,7 @@ public class CreateRepaymentCodeDialog extends BaseDialog<RepayAccountPresenter>
             // Resets the upload flag and posts RefreshEvent so listening screens reload before
             // this dialog closes.
             PreferenceUtils.putBoolean(VelneliaApp.getInstance(), "is_upload_certificate", false);
-            BusUtils.post(new RefreshEvent(true));
+            EventBus.post(new RefreshEvent(true));
             dismiss();
         }
     }

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.solnono.kre.mor.base.BaseDialog;
 import com.easyconnect.wy.R;
-import com.velnelia.lib.http.HttpManager;
+import com.velnelia.lib.http.HttpClient;
 import com.velnelia.lib.util.SdCardUtils;
 import com.velnelia.lib.util.StringUtils;
 
@@ -55,7 +55,7 @@ public class DownLoadDialog extends BaseDialog {
         tvCancle.setVisibility(type==1?View.VISIBLE:View.GONE);
         // Cancelling drops every request tagged 0, which is the tag the download below uses.
         tvCancle.setOnClickListener(v -> {
-            HttpManager.getInstance().cancelTag(0);
+            HttpClient.getInstance().cancelTag(0);
             dismissAllowingStateLoss();
         });
         // An empty or null URL still shows the dialog, but no download starts.
@@ -69,7 +69,7 @@ public class DownLoadDialog extends BaseDialog {
             }else{
                 fileName = System.currentTimeMillis()+".apk";
             }
-            HttpManager.get(url)
+            HttpClient.get(url)
                     .tag(0)
                     .execute(new DownLoadCallback(this,SdCardUtils.getSDCardPath(),"/" + fileName));
         }

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.solnono.kre.mor.base.BaseDialog;
 import com.solnono.kre.mor.manager.VelneliaApp;
 import com.easyconnect.wy.R;
-import com.velnelia.lib.activity.ActivityStack;
+import com.velnelia.lib.app.AppManager;
 import com.velnelia.lib.util.PreferenceUtils;
 
 /**
@@ -97,9 +97,9 @@ public class PolicyDialog extends BaseDialog {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_cancle:
-                // Dismisses first, then closes every activity held by ActivityStack.
+                // Dismisses first, then closes every activity held by AppManager.
                 dismiss();
-                ActivityStack.closeAll();
+                AppManager.closeAll();
                 break;
             case R.id.tv_sure:
                 // The flag is written through the application instance, so it does not depend on

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import com.solnono.kre.mor.event.SelectionEvent;
-import com.velnelia.lib.event.EventBusUtils;
+import com.velnelia.lib.bus.EventBus;
 import com.velnelia.lib.util.StringUtils;
 
 /**
@@ -25,10 +25,10 @@ class BankAccountTextWatcher implements TextWatcher {
     if(this.fragment.isSubmit == 0) {
       // Report when the field switches between empty and filled
       if(StringUtils.isEmpty(fragment.bankNumber) && !StringUtils.isEmpty(editable.toString().trim())) {
-        EventBusUtils.post(new SelectionEvent(4, true));
+        EventBus.post(new SelectionEvent(4, true));
       } else {
         if(!StringUtils.isEmpty(fragment.bankNumber) && StringUtils.isEmpty(editable.toString().trim())) {
-          EventBusUtils.post(new SelectionEvent(4, false));
+          EventBus.post(new SelectionEvent(4, false));
         }
       }
 

@@ -34,14 +34,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.allen.library.SuperTextView;
 import com.easyconnect.wy.R;
-import com.velnelia.lib.bus.EventBusUtil;
+import com.velnelia.lib.bus.EventBus;
 import com.velnelia.lib.listener.EditTextListener;
-import com.velnelia.lib.util.DeviceUtil;
+import com.velnelia.lib.util.DisplayUtils;
 import com.velnelia.lib.util.LogUtils;
-import com.velnelia.lib.util.SPUtil;
-import com.velnelia.lib.util.ToastUtil;
-import com.velnelia.lib.util.Utils;
-import com.velnelia.lib.util.WYUtils;
+import com.velnelia.lib.util.PreferenceUtils;
+import com.velnelia.lib.util.ToastUtils;
+import com.velnelia.lib.util.PermissionUtils;
+import com.velnelia.lib.util.StringUtils;
 import com.velnelia.lib.view.VelneliaEditText;
 
 import java.util.ArrayList;
@@ -141,7 +141,7 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
 
         // "zh-cn" selects the Chinese size labels. Any other stored value, including none, selects
         // FAMILY_SIZES_ID.
-        currentLanguage = SPUtil.getString(context, "currentLanguage", "");
+        currentLanguage = PreferenceUtils.getString(context, "currentLanguage", "");
         relationOptions = new ArrayList<>();
         areaManager = new CityDatabase(context);
         // The area database must be created and copied before showArea runs, because showArea
@@ -151,13 +151,13 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
         contactData = new JSONObject();
         // relationJson is set only when a "contact" entry is cached. It supplies both the relation
         // option list and the key-to-label lookup.
-        contactJson = SPUtil.getString(context, "contact", "");
+        contactJson = PreferenceUtils.getString(context, "contact", "");
         LogUtils.e("contactData-->" + contactJson);
-        if (!WYUtils.isEmpty(contactJson)) {
+        if (!StringUtils.isEmpty(contactJson)) {
             // OrderedField keeps the JSON key order, so the positions in the list built from
             // "relation" match the index getKeyPosition returns for a key.
             relationJson = JSON.parseObject(contactJson, Feature.OrderedField);
-            relationOptions = WYUtils.jsonObject2List("relation", relationJson);
+            relationOptions = StringUtils.jsonObject2List("relation", relationJson);
         }
 
         // isSubmit is read in onAttach, which runs before this. A value of 1 loads the saved data
@@ -166,16 +166,16 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
         if (isSubmit == 1) {
             presenter.getContact();
         } else {
-            if (SPUtil.contains(context, "contactInformationData")) {
-                String lastCache = SPUtil.getString(context, "contactInformationData", "");
+            if (PreferenceUtils.contains(context, "contactInformationData")) {
+                String lastCache = PreferenceUtils.getString(context, "contactInformationData", "");
                 contactInformation = JSON.parseObject(lastCache, FamilyContactInfo.class);
 
                 if (contactInformation != null) {
                     familiesNumber = contactInformation.getFamilies_number();
-                    etHomeContactPhone.setText(WYUtils.getText(contactInformation.getHome_phone()));
-                    homePhone = WYUtils.getText(contactInformation.getHome_phone());
-                    etHomeAddress.setText(WYUtils.getText(contactInformation.getHome_address()));
-                    homeAddress = WYUtils.getText(contactInformation.getHome_address());
+                    etHomeContactPhone.setText(StringUtils.getText(contactInformation.getHome_phone()));
+                    homePhone = StringUtils.getText(contactInformation.getHome_phone());
+                    etHomeAddress.setText(StringUtils.getText(contactInformation.getHome_address()));
+                    homeAddress = StringUtils.getText(contactInformation.getHome_address());
                     relation1 = contactInformation.getContact_one_relation();
                     contactName1 = contactInformation.getContact_one_name();
                     contactPhone1 = contactInformation.getContact_one_phone();
@@ -186,13 +186,13 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
                     contactName3 = contactInformation.getContact_three_name();
                     contactPhone3 = contactInformation.getContact_three_phone();
 
-                    province = WYUtils.getText(contactInformation.getProvince());
-                    city = WYUtils.getText(contactInformation.getCity());
-                    district = WYUtils.getText(contactInformation.getDistrict());
-                    smallDistrict = WYUtils.getText(contactInformation.getSmall_district());
+                    province = StringUtils.getText(contactInformation.getProvince());
+                    city = StringUtils.getText(contactInformation.getCity());
+                    district = StringUtils.getText(contactInformation.getDistrict());
+                    smallDistrict = StringUtils.getText(contactInformation.getSmall_district());
                 }
 
-                if (!WYUtils.isEmpty(familiesNumber)) {
+                if (!StringUtils.isEmpty(familiesNumber)) {
                     try {
                         // familiesNumber holds a 1-based position into the size arrays. For
                         // example, "3" shows FAMILY_SIZES_CN[2] when the language is "zh-cn". Any
@@ -203,20 +203,20 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
                         e.printStackTrace();
                     }
                 }
-                setFieldText(stvRelationship1, WYUtils.getJsonValue(relation1, "relation", relationJson));
-                setFieldText(stvRelationship2, WYUtils.getJsonValue(relation2, "relation", relationJson));
-                setFieldText(stvRelationship3, WYUtils.getJsonValue(relation3, "relation", relationJson));
+                setFieldText(stvRelationship1, StringUtils.getJsonValue(relation1, "relation", relationJson));
+                setFieldText(stvRelationship2, StringUtils.getJsonValue(relation2, "relation", relationJson));
+                setFieldText(stvRelationship3, StringUtils.getJsonValue(relation3, "relation", relationJson));
 
-                if (!WYUtils.isEmpty(province)) {
+                if (!StringUtils.isEmpty(province)) {
                     showArea(province, city, district, smallDistrict);
                 }
 
-                setFieldTextOptional(stvContactName1, WYUtils.getText(contactName1), false);
-                setFieldTextOptional(stvContactName2, WYUtils.getText(contactName2), false);
-                setFieldTextOptional(stvContactName3, WYUtils.getText(contactName3), false);
-                setFieldTextOptional(stvContactMode1, WYUtils.getText(contactPhone1), false);
-                setFieldTextOptional(stvContactMode2, WYUtils.getText(contactPhone2), false);
-                setFieldTextOptional(stvContactMode3, WYUtils.getText(contactPhone3), false);
+                setFieldTextOptional(stvContactName1, StringUtils.getText(contactName1), false);
+                setFieldTextOptional(stvContactName2, StringUtils.getText(contactName2), false);
+                setFieldTextOptional(stvContactName3, StringUtils.getText(contactName3), false);
+                setFieldTextOptional(stvContactMode1, StringUtils.getText(contactPhone1), false);
+                setFieldTextOptional(stvContactMode2, StringUtils.getText(contactPhone2), false);
+                setFieldTextOptional(stvContactMode3, StringUtils.getText(contactPhone3), false);
             }
             etHomeContactPhone.setEditTextListener(this);
             etHomeAddress.setEditTextListener(this);
@@ -261,22 +261,22 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
                 // relationOptions is shared with the family-size case, which fills it with size
                 // labels. It is rebuilt from relationJson every time so the dialog never shows the
                 // wrong list.
-                relationOptions = WYUtils.jsonObject2List("relation", relationJson);
-                relation1Index = WYUtils.getKeyPosition(relation1, relationJson.getJSONObject("relation"));
+                relationOptions = StringUtils.jsonObject2List("relation", relationJson);
+                relation1Index = StringUtils.getKeyPosition(relation1, relationJson.getJSONObject("relation"));
                 new DialogHelper()
                         .showSelectOptionDialog(context, relationOptions, relation1Index, new Relationship1SelectListener(this));
                 break;
             case R.id.stv_relationship2:
                 relationOptions.clear();
-                relationOptions = WYUtils.jsonObject2List("relation", relationJson);
-                relation2Index = WYUtils.getKeyPosition(relation2, relationJson.getJSONObject("relation"));
+                relationOptions = StringUtils.jsonObject2List("relation", relationJson);
+                relation2Index = StringUtils.getKeyPosition(relation2, relationJson.getJSONObject("relation"));
                 new DialogHelper()
                         .showSelectOptionDialog(context, relationOptions, relation2Index, new Relationship2SelectListener(this));
                 break;
             case R.id.stv_relationship3:
                 relationOptions.clear();
-                relationOptions = WYUtils.jsonObject2List("relation", relationJson);
-                relation3Index = WYUtils.getKeyPosition(relation3, relationJson.getJSONObject("relation"));
+                relationOptions = StringUtils.jsonObject2List("relation", relationJson);
+                relation3Index = StringUtils.getKeyPosition(relation3, relationJson.getJSONObject("relation"));
                 new DialogHelper()
                         .showSelectOptionDialog(context, relationOptions, relation3Index, new Relationship3SelectListener(this));
                 break;
@@ -305,7 +305,7 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
             case R.id.btn_submit:
                 // The phone and address are read from the edit fields at submit time, not from
                 // homePhone and homeAddress, which hold trimmed copies.
-                presenter.profileContact(familiesNumber, WYUtils.getEditText(etHomeContactPhone), WYUtils.getEditText(etHomeAddress),
+                presenter.profileContact(familiesNumber, StringUtils.getEditText(etHomeContactPhone), StringUtils.getEditText(etHomeAddress),
                         contactName1, relation1, contactPhone1,
                         contactName2, relation2, contactPhone2,
                         contactName3, relation3, contactPhone3,
@@ -318,7 +318,7 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
         // checkPermission returns false when the permission still has to be requested. The grant
         // comes back through request code 101 in onRequestPermissionsResult, which calls this
         // method again.
-        if (Utils.checkPermission(this, null, Manifest.permission.READ_CONTACTS, getMyContext().getString(R.string.need_contact_permission), 101)) {
+        if (PermissionUtils.checkPermission(this, null, Manifest.permission.READ_CONTACTS, getMyContext().getString(R.string.need_contact_permission), 101)) {
             Intent contact = new Intent(context, SelectContactActivity.class);
             contact.putExtra("contactName1", contactName1);
             contact.putExtra("contactName2", contactName2);
@@ -331,15 +331,15 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
     }
 
     final void setFieldText(SuperTextView view, String msg) {
-        if (WYUtils.isEmpty(msg)) {
+        if (StringUtils.isEmpty(msg)) {
             view.setRightString(getString(R.string.please_select))
-                    .setRightTextColor(WYUtils.getColor(context, R.color.color_e4e4e4));
+                    .setRightTextColor(StringUtils.getColor(context, R.color.color_e4e4e4));
         } else {
             // Text longer than 12 characters is cut to its first 12 plus "...". A 15-character
             // name shows 12 characters and the dots. Empty text shows the grey "please select"
             // placeholder.
             view.setRightString(msg.length() > 12 ? msg.substring(0, 12) + "..." : msg)
-                    .setRightTextColor(WYUtils.getColor(context, R.color.color_404098));
+                    .setRightTextColor(StringUtils.getColor(context, R.color.color_404098));
         }
     }
 
@@ -351,9 +351,9 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
         if (isRequested) {
             setFieldText(view, msg);
         } else {
-            if (!WYUtils.isEmpty(msg)) {
+            if (!StringUtils.isEmpty(msg)) {
                 view.setRightString(msg.length() > 12 ? msg.substring(0, 12) + "..." : msg)
-                        .setRightTextColor(WYUtils.getColor(context, R.color.color_404098));
+                        .setRightTextColor(StringUtils.getColor(context, R.color.color_404098));
             }
         }
     }
@@ -367,9 +367,9 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
                 + areaManager.getName(city).trim() + "\n"
                 + areaManager.getName(district).trim() + "\n"
                 + areaManager.getName(small_district).trim())
-                .setRightTextColor(WYUtils.getColor(context, R.color.color_404098));
+                .setRightTextColor(StringUtils.getColor(context, R.color.color_404098));
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) stvFamilyZone.getLayoutParams();
-        layoutParams.height = DeviceUtil.dp2px(context, 80.0F);
+        layoutParams.height = DisplayUtils.dp2px(context, 80.0F);
         stvFamilyZone.setLayoutParams(layoutParams);
     }
 
@@ -391,22 +391,22 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
                 // filled to empty (false). Edits that leave it filled post nothing. homePhone is
                 // updated after the check, so the check always compares against the previous
                 // value.
-                if (!WYUtils.isEmpty(editable.toString().trim()) && WYUtils.isEmpty(homePhone)) {
+                if (!StringUtils.isEmpty(editable.toString().trim()) && StringUtils.isEmpty(homePhone)) {
                     SelectionEvent event = new SelectionEvent(3, true);
-                    EventBusUtil.post(event);
-                } else if (!WYUtils.isEmpty(homePhone) && WYUtils.isEmpty(editable.toString().trim())) {
+                    EventBus.post(event);
+                } else if (!StringUtils.isEmpty(homePhone) && StringUtils.isEmpty(editable.toString().trim())) {
                     SelectionEvent event = new SelectionEvent(3, false);
-                    EventBusUtil.post(event);
+                    EventBus.post(event);
                 }
                 homePhone = editable.toString().trim();
                 break;
             case R.id.et_home_address:
-                if (!WYUtils.isEmpty(editable.toString().trim()) && WYUtils.isEmpty(homeAddress)) {
+                if (!StringUtils.isEmpty(editable.toString().trim()) && StringUtils.isEmpty(homeAddress)) {
                     SelectionEvent event = new SelectionEvent(3, true);
-                    EventBusUtil.post(event);
-                } else if (!WYUtils.isEmpty(homeAddress) && WYUtils.isEmpty(editable.toString().trim())) {
+                    EventBus.post(event);
+                } else if (!StringUtils.isEmpty(homeAddress) && StringUtils.isEmpty(editable.toString().trim())) {
                     SelectionEvent event = new SelectionEvent(3, false);
-                    EventBusUtil.post(event);
+                    EventBus.post(event);
                 }
                 homeAddress = editable.toString().trim();
                 break;
@@ -420,7 +420,7 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
 
     @Override
     public void loadFailed(String msg) {
-        ToastUtil.showShort(context, msg);
+        ToastUtils.showShort(context, msg);
     }
 
     @Override
@@ -434,49 +434,49 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
 
                 AnalyticsTracker.trackEvent("af_submit_contact_info");
 
-                SPUtil.remove(context, "contactInformationData");
-                EventBusUtil.post(new PageEvent(4));
+                PreferenceUtils.remove(context, "contactInformationData");
+                EventBus.post(new PageEvent(4));
             } else if (object instanceof FamilyContactInfo) {
                 contactInformation = (FamilyContactInfo) object;
 
-                familiesNumber = WYUtils.getText(contactInformation.getFamilies_number());
-                etHomeContactPhone.setText(WYUtils.getText(contactInformation.getHome_phone()));
-                etHomeAddress.setText(WYUtils.getText(contactInformation.getHome_address()));
-                relation1 = WYUtils.getText(contactInformation.getContact_one_relation());
-                relation2 = WYUtils.getText(contactInformation.getContact_two_relation());
-                relation3 = WYUtils.getText(contactInformation.getContact_three_relation());
+                familiesNumber = StringUtils.getText(contactInformation.getFamilies_number());
+                etHomeContactPhone.setText(StringUtils.getText(contactInformation.getHome_phone()));
+                etHomeAddress.setText(StringUtils.getText(contactInformation.getHome_address()));
+                relation1 = StringUtils.getText(contactInformation.getContact_one_relation());
+                relation2 = StringUtils.getText(contactInformation.getContact_two_relation());
+                relation3 = StringUtils.getText(contactInformation.getContact_three_relation());
 
-                province = WYUtils.getText(contactInformation.getProvince());
-                city = WYUtils.getText(contactInformation.getCity());
-                district = WYUtils.getText(contactInformation.getDistrict());
-                smallDistrict = WYUtils.getText(contactInformation.getSmall_district());
+                province = StringUtils.getText(contactInformation.getProvince());
+                city = StringUtils.getText(contactInformation.getCity());
+                district = StringUtils.getText(contactInformation.getDistrict());
+                smallDistrict = StringUtils.getText(contactInformation.getSmall_district());
 
-                contactName1 = WYUtils.getText(contactInformation.getContact_one_name());
-                contactName2 = WYUtils.getText(contactInformation.getContact_two_name());
-                contactName3 = WYUtils.getText(contactInformation.getContact_three_name());
+                contactName1 = StringUtils.getText(contactInformation.getContact_one_name());
+                contactName2 = StringUtils.getText(contactInformation.getContact_two_name());
+                contactName3 = StringUtils.getText(contactInformation.getContact_three_name());
 
-                contactPhone1 = WYUtils.getText(contactInformation.getContact_one_phone());
-                contactPhone2 = WYUtils.getText(contactInformation.getContact_two_phone());
-                contactPhone3 = WYUtils.getText(contactInformation.getContact_three_phone());
+                contactPhone1 = StringUtils.getText(contactInformation.getContact_one_phone());
+                contactPhone2 = StringUtils.getText(contactInformation.getContact_two_phone());
+                contactPhone3 = StringUtils.getText(contactInformation.getContact_three_phone());
 
                 setFieldText(stvFamiliesNumber, currentLanguage.equals("zh-cn") ? RequestParams.FAMILY_SIZES_CN[Integer.parseInt(familiesNumber) - 1] : RequestParams.FAMILY_SIZES_ID[Integer.parseInt(familiesNumber) - 1]);
-                setFieldText(stvRelationship1, WYUtils.getJsonValue(relation1, "relation", relationJson));
-                setFieldText(stvRelationship2, WYUtils.getJsonValue(relation2, "relation", relationJson));
-                setFieldText(stvRelationship3, WYUtils.getJsonValue(relation3, "relation", relationJson));
+                setFieldText(stvRelationship1, StringUtils.getJsonValue(relation1, "relation", relationJson));
+                setFieldText(stvRelationship2, StringUtils.getJsonValue(relation2, "relation", relationJson));
+                setFieldText(stvRelationship3, StringUtils.getJsonValue(relation3, "relation", relationJson));
 
                 // The raw server values are passed here. showArea resolves them to names.
-                if (!WYUtils.isEmpty(contactInformation.getProvince())) {
+                if (!StringUtils.isEmpty(contactInformation.getProvince())) {
                     showArea(contactInformation.getProvince(),
                             contactInformation.getCity(),
                             contactInformation.getDistrict(),
                             contactInformation.getSmall_district());
                 }
-                setFieldTextOptional(stvContactName1, WYUtils.getText(contactInformation.getContact_one_name()), false);
-                setFieldTextOptional(stvContactMode1, WYUtils.getText(contactInformation.getContact_one_phone()), false);
-                setFieldTextOptional(stvContactName2, WYUtils.getText(contactInformation.getContact_two_name()), false);
-                setFieldTextOptional(stvContactMode2, WYUtils.getText(contactInformation.getContact_two_phone()), false);
-                setFieldTextOptional(stvContactName3, WYUtils.getText(contactInformation.getContact_three_name()), false);
-                setFieldTextOptional(stvContactMode3, WYUtils.getText(contactInformation.getContact_three_phone()), false);
+                setFieldTextOptional(stvContactName1, StringUtils.getText(contactInformation.getContact_one_name()), false);
+                setFieldTextOptional(stvContactMode1, StringUtils.getText(contactInformation.getContact_one_phone()), false);
+                setFieldTextOptional(stvContactName2, StringUtils.getText(contactInformation.getContact_two_name()), false);
+                setFieldTextOptional(stvContactMode2, StringUtils.getText(contactInformation.getContact_two_phone()), false);
+                setFieldTextOptional(stvContactName3, StringUtils.getText(contactInformation.getContact_three_name()), false);
+                setFieldTextOptional(stvContactMode3, StringUtils.getText(contactInformation.getContact_three_phone()), false);
             }
         }
     }
@@ -491,9 +491,9 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
                         // The event is posted only when this slot was empty before the pick, so
                         // picking again for a filled slot does not count it twice. Two events are
                         // posted, matching the two fields a pick fills: name and phone.
-                        if (WYUtils.isEmpty(contactName1) && WYUtils.isEmpty(contactPhone1)) {
-                            EventBusUtil.post(new SelectionEvent(3, true));
-                            EventBusUtil.post(new SelectionEvent(3, true));
+                        if (StringUtils.isEmpty(contactName1) && StringUtils.isEmpty(contactPhone1)) {
+                            EventBus.post(new SelectionEvent(3, true));
+                            EventBus.post(new SelectionEvent(3, true));
                         }
                         contactName1 = data.getStringExtra("name");
                         contactPhone1 = data.getStringExtra("phone");
@@ -501,9 +501,9 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
                         setFieldTextOptional(stvContactMode1, contactPhone1, false);
                         break;
                     case 2:
-                        if (WYUtils.isEmpty(contactName2) && WYUtils.isEmpty(contactPhone2)) {
-                            EventBusUtil.post(new SelectionEvent(3, true));
-                            EventBusUtil.post(new SelectionEvent(3, true));
+                        if (StringUtils.isEmpty(contactName2) && StringUtils.isEmpty(contactPhone2)) {
+                            EventBus.post(new SelectionEvent(3, true));
+                            EventBus.post(new SelectionEvent(3, true));
                         }
                         contactName2 = data.getStringExtra("name");
                         contactPhone2 = data.getStringExtra("phone");
@@ -511,9 +511,9 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
                         setFieldTextOptional(stvContactMode2, contactPhone2, false);
                         break;
                     case 3:
-                        if (WYUtils.isEmpty(contactName3) && WYUtils.isEmpty(contactPhone3)) {
-                            EventBusUtil.post(new SelectionEvent(3, true));
-                            EventBusUtil.post(new SelectionEvent(3, true));
+                        if (StringUtils.isEmpty(contactName3) && StringUtils.isEmpty(contactPhone3)) {
+                            EventBus.post(new SelectionEvent(3, true));
+                            EventBus.post(new SelectionEvent(3, true));
                         }
                         contactName3 = data.getStringExtra("name");
                         contactPhone3 = data.getStringExtra("phone");
@@ -525,9 +525,9 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
             if (requestCode == 100) {
                 // The area counts once. The event is posted only on the first pick, while province
                 // is still empty. It uses category 1, where the text fields and contacts use 3.
-                if (WYUtils.isEmpty(province)) {
+                if (StringUtils.isEmpty(province)) {
                     SelectionEvent event = new SelectionEvent(1, true);
-                    EventBusUtil.post(event);
+                    EventBus.post(event);
                 }
                 province = data.getStringExtra("provinceId");
                 city = data.getStringExtra("cityId");
@@ -535,16 +535,16 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
                 smallDistrict = data.getStringExtra("villageId");
 
                 stvFamilyZone.setRightString(data.getStringExtra("area"));
-                if (WYUtils.isEmpty(data.getStringExtra("area"))) {
+                if (StringUtils.isEmpty(data.getStringExtra("area"))) {
                     stvFamilyZone.setRightString(getString(R.string.please_select))
-                            .setRightTextColor(WYUtils.getColor(context, R.color.color_e4e4e4));
+                            .setRightTextColor(StringUtils.getColor(context, R.color.color_e4e4e4));
                 } else {
                     stvFamilyZone.setRightString(data.getStringExtra("area").trim())
-                            .setRightTextColor(WYUtils.getColor(context, R.color.color_404098));
+                            .setRightTextColor(StringUtils.getColor(context, R.color.color_404098));
                     // A chosen area is shown on several lines, so the row gets the same 80dp
                     // height showArea uses.
                     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) stvFamilyZone.getLayoutParams();
-                    layoutParams.height = DeviceUtil.dp2px(context, 80.0F);
+                    layoutParams.height = DisplayUtils.dp2px(context, 80.0F);
                     stvFamilyZone.setLayoutParams(layoutParams);
                 }
             }
@@ -590,16 +590,16 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
         contactData.put("contact_three_name", contactName3);
         contactData.put("contact_three_relation", relation3);
         contactData.put("contact_three_phone", contactPhone3);
-        contactData.put("province", WYUtils.getText(province));
-        contactData.put("city", WYUtils.getText(city));
-        contactData.put("district", WYUtils.getText(district));
-        contactData.put("small_district", WYUtils.getText(smallDistrict));
+        contactData.put("province", StringUtils.getText(province));
+        contactData.put("city", StringUtils.getText(city));
+        contactData.put("district", StringUtils.getText(district));
+        contactData.put("small_district", StringUtils.getText(smallDistrict));
 
-        SPUtil.putString(context, "contactInformationData", contactData.toJSONString());
+        PreferenceUtils.putString(context, "contactInformationData", contactData.toJSONString());
         // The four area ids count as one field here, so 3 is taken off when a province is set.
         // With all 16 keys filled the stored count is 16 - 3 = 13; with no area chosen, the four
         // area keys are stored as empty text.
-        SPUtil.putInt(context, "contactInformationDataNum", (!WYUtils.isEmpty(province))
-                ? WYUtils.getJsonNoEmptyCount(contactData) - 3 : WYUtils.getJsonNoEmptyCount(contactData));
+        PreferenceUtils.putInt(context, "contactInformationDataNum", (!StringUtils.isEmpty(province))
+                ? StringUtils.getJsonNoEmptyCount(contactData) - 3 : StringUtils.getJsonNoEmptyCount(contactData));
     }
 }

@@ -3,7 +3,7 @@ package com.solnono.kre.mor.fragment;
 import com.solnono.kre.mor.event.SelectionEvent;
 import com.solnono.kre.mor.listener.DialogListener;
 import com.velnelia.lib.bus.EventBus;
-import com.velnelia.lib.utils.StringUtils;
+import com.velnelia.lib.util.StringUtils;
 
 class FertilitySelectListener extends DialogListener {
     final PersonalInformationFragment fragment;

@@ -30,7 +30,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.allen.library.SuperTextView;
 import com.easyconnect.wy.R;
-import com.velnelia.lib.bus.EventBusUtils;
+import com.velnelia.lib.bus.EventBus;
 import com.velnelia.lib.listener.EditTextListener;
 import com.velnelia.lib.util.DisplayUtils;
 import com.velnelia.lib.util.PreferenceUtils;
@@ -157,10 +157,10 @@ public class PersonalInformationFragment extends BaseFragment<ProfileRepository>
             case R.id.et_name:
                 if (!StringUtils.isEmpty(s.toString().trim()) && StringUtils.isEmpty(realName)) {
                     selectionEvent = new SelectionEvent(1, true);
-                    EventBusUtils.post(selectionEvent);
+                    EventBus.post(selectionEvent);
                 } else if (!StringUtils.isEmpty(realName) && StringUtils.isEmpty(s.toString().trim())) {
                     selectionEvent = new SelectionEvent(1, false);
-                    EventBusUtils.post(selectionEvent);
+                    EventBus.post(selectionEvent);
                 }
                 // Stored only after the comparison, so the check above sees the previous value.
                 realName = s.toString().trim();
@@ -168,20 +168,20 @@ public class PersonalInformationFragment extends BaseFragment<ProfileRepository>
             case R.id.et_id_no:
                 if (!StringUtils.isEmpty(s.toString().trim()) && StringUtils.isEmpty(cardNo)) {
                     selectionEvent = new SelectionEvent(1, true);
-                    EventBusUtils.post(selectionEvent);
+                    EventBus.post(selectionEvent);
                 } else if (!StringUtils.isEmpty(cardNo) && StringUtils.isEmpty(s.toString().trim())) {
                     selectionEvent = new SelectionEvent(1, false);
-                    EventBusUtils.post(selectionEvent);
+                    EventBus.post(selectionEvent);
                 }
                 cardNo = s.toString().trim();
                 break;
             case R.id.et_address:
                 if (!StringUtils.isEmpty(s.toString().trim()) && StringUtils.isEmpty(address)) {
                     selectionEvent = new SelectionEvent(1, true);
-                    EventBusUtils.post(selectionEvent);
+                    EventBus.post(selectionEvent);
                 } else if (!StringUtils.isEmpty(address) && StringUtils.isEmpty(s.toString().trim())) {
                     selectionEvent = new SelectionEvent(1, false);
-                    EventBusUtils.post(selectionEvent);
+                    EventBus.post(selectionEvent);
                 }
                 address = s.toString().trim();
                 break;
@@ -340,7 +340,7 @@ public class PersonalInformationFragment extends BaseFragment<ProfileRepository>
                 Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
                 AnalyticsTracker.trackEvent("af_submit_personal_info");
                 PreferenceUtils.remove(mContext, "personInformationData");
-                EventBusUtils.post(new PageEvent(2));
+                EventBus.post(new PageEvent(2));
             } else if (result instanceof PersonalInfo) {
                 PersonalInfo personalInfo = (PersonalInfo) result;
                 etName.setText(StringUtils.getText(personalInfo.getReal_name()));
@@ -389,7 +389,7 @@ public class PersonalInformationFragment extends BaseFragment<ProfileRepository>
         // was chosen before.
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             if (StringUtils.isEmpty(province)) {
-                EventBusUtils.post(new SelectionEvent(1, true));
+                EventBus.post(new SelectionEvent(1, true));
             }
             province = data.getStringExtra("provinceId");
             city = data.getStringExtra("cityId");

@@ -1,7 +1,7 @@
 package com.solnono.kre.mor.fragment;
 
 import com.solnono.kre.mor.listener.DialogListener;
-import com.velnelia.lib.utils.ImageRotateUtils;
+import com.velnelia.lib.util.ImageRotateUtils;
 
 class PhotoSourceSelectListener extends DialogListener {
   final WorkInfomationFragment fragment;

@@ -2,7 +2,7 @@ package com.solnono.kre.mor.fragment;
 
 import com.solnono.kre.mor.event.SelectionEvent;
 import com.solnono.kre.mor.listener.DialogListener;
-import com.velnelia.lib.event.EventBusUtils;
+import com.velnelia.lib.bus.EventBus;
 import com.velnelia.lib.util.StringUtils;
 
 /**
@@ -19,7 +19,7 @@ class Relationship3SelectListener extends DialogListener {
   public void onSureClickListener(Object selected) {
     // Posts only for the first choice, while relation3 is still empty.
     if(StringUtils.isEmpty(fragment.relation3)) {
-      EventBusUtils.post(new SelectionEvent(3, true));
+      EventBus.post(new SelectionEvent(3, true));
     }
     // selected must be an Integer index into relationOptions; relation3 holds the key found in
     // relationJson.

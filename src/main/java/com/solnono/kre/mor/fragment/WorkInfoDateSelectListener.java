@@ -2,7 +2,7 @@ package com.solnono.kre.mor.fragment;
 
 import com.solnono.kre.mor.event.SelectionEvent;
 import com.solnono.kre.mor.listener.DialogListener;
-import com.velnelia.lib.bus.EventBusUtils;
+import com.velnelia.lib.bus.EventBus;
 import com.velnelia.lib.util.StringUtils;
 
 class WorkInfoDateSelectListener extends DialogListener {
@@ -17,7 +17,7 @@ class WorkInfoDateSelectListener extends DialogListener {
         // Selection event 2 is posted only on the first pick, while entryTime is still empty, so
         // re-picking never counts twice.
         if (StringUtils.isEmpty(this.fragment.entryTime)) {
-            EventBusUtils.post(new SelectionEvent(2, true));
+            EventBus.post(new SelectionEvent(2, true));
         }
         this.fragment.entryYear = year;
         this.fragment.entryMonth = month;

@@ -38,7 +38,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 import com.allen.library.SuperTextView;
 import com.easyconnect.wy.R;
-import com.velnelia.lib.bus.EventBusUtils;
+import com.velnelia.lib.bus.EventBus;
 import com.velnelia.lib.listener.EditTextListener;
 import com.velnelia.lib.util.DisplayUtils;
 import com.velnelia.lib.util.FileUtils;
@@ -234,7 +234,7 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
                 // The local draft is dropped once submitted, so initView won't restore it over the
                 // server data next time.
                 PreferenceUtils.remove(context, "workInformationData");
-                EventBusUtils.post(new NextStepEvent(3));
+                EventBus.post(new NextStepEvent(3));
             }
             if (data instanceof CompanyInfo) {
                 workInfoModel = (CompanyInfo) data;
@@ -277,7 +277,7 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
         // when the first area is chosen, not when it is changed.
         if (requestCode == 100 && resultCode == -1 && data != null) {
             if (StringUtils.isEmpty(provinceId)) {
-                EventBusUtils.post(new SelectionEvent(1, true));
+                EventBus.post(new SelectionEvent(1, true));
             }
 
             provinceId = data.getStringExtra("provinceId");
@@ -406,33 +406,33 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
         switch (viewId) {
             case R.id.et_identity:
                 if (!StringUtils.isEmpty(s.toString().trim()) && StringUtils.isEmpty(identity)) {
-                    EventBusUtils.post(new SelectionEvent(2, true));
+                    EventBus.post(new SelectionEvent(2, true));
                 } else if (!StringUtils.isEmpty(identity) && StringUtils.isEmpty(s.toString().trim())) {
-                    EventBusUtils.post(new SelectionEvent(2, false));
+                    EventBus.post(new SelectionEvent(2, false));
                 }
                 identity = s.toString().trim();
                 break;
             case R.id.et_company_name:
                 if (!StringUtils.isEmpty(s.toString().trim()) && StringUtils.isEmpty(companyName)) {
-                    EventBusUtils.post(new SelectionEvent(2, true));
+                    EventBus.post(new SelectionEvent(2, true));
                 } else if (!StringUtils.isEmpty(companyName) && StringUtils.isEmpty(s.toString().trim())) {
-                    EventBusUtils.post(new SelectionEvent(2, false));
+                    EventBus.post(new SelectionEvent(2, false));
                 }
                 companyName = s.toString().trim();
                 break;
             case R.id.et_company_phone:
                 if (!StringUtils.isEmpty(s.toString().trim()) && StringUtils.isEmpty(companyPhone)) {
-                    EventBusUtils.post(new SelectionEvent(2, true));
+                    EventBus.post(new SelectionEvent(2, true));
                 } else if (!StringUtils.isEmpty(companyPhone) && StringUtils.isEmpty(s.toString().trim())) {
-                    EventBusUtils.post(new SelectionEvent(2, false));
+                    EventBus.post(new SelectionEvent(2, false));
                 }
                 companyPhone = s.toString().trim();
                 break;
             case R.id.et_company_address:
                 if (!StringUtils.isEmpty(s.toString().trim()) && StringUtils.isEmpty(companyAddress)) {
-                    EventBusUtils.post(new SelectionEvent(2, true));
+                    EventBus.post(new SelectionEvent(2, true));
                 } else if (!StringUtils.isEmpty(companyAddress) && StringUtils.isEmpty(s.toString().trim())) {
-                    EventBusUtils.post(new SelectionEvent(2, false));
+                    EventBus.post(new SelectionEvent(2, false));
                 }
                 companyAddress = s.toString().trim();
                 break;
@@ -450,10 +450,10 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
                         if (!((StringUtils.getYear(year.getDate()) + "-"
                                 + StringUtils.getMonth(year.getDate()) + "-"
                                 + StringUtils.getDay(year.getDate())).equals(entryTime))) {
-                            EventBusUtils.post(new SelectionEvent(3, true));
+                            EventBus.post(new SelectionEvent(3, true));
                         }
                     } else {
-                        EventBusUtils.post(new SelectionEvent(3, true));
+                        EventBus.post(new SelectionEvent(3, true));
                     }
                     entryTime = StringUtils.getYear(year.getDate()) + "-"
                             + StringUtils.getMonth(year.getDate()) + "-"
@@ -471,10 +471,10 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
                 new DialogHelper<>().showSelectOptionDialog(context, options, StringUtils.isEmpty(payday) ? 0 : Integer.parseInt(payday) - 1, (str, position) -> {
                     if (!StringUtils.isEmpty(payday)) {
                         if (!payday.equals(str)) {
-                            EventBusUtils.post(new SelectionEvent(3, true));
+                            EventBus.post(new SelectionEvent(3, true));
                         }
                     } else {
-                        EventBusUtils.post(new SelectionEvent(3, true));
+                        EventBus.post(new SelectionEvent(3, true));
                     }
                     payday = str;
                     showSelectedValue(stvPayday, str);
@@ -494,10 +494,10 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
                         (str, position) -> {
                             if (!StringUtils.isEmpty(monthIncome)) {
                                 if (!(StringUtils.getKey(StringUtils.getJsonValue(str, "mount_income", workJson), workJson.getJSONObject("mount_income")).equals(monthIncome))) {
-                                    EventBusUtils.post(new SelectionEvent(3, true));
+                                    EventBus.post(new SelectionEvent(3, true));
                                 }
                             } else {
-                                EventBusUtils.post(new SelectionEvent(3, true));
+                                EventBus.post(new SelectionEvent(3, true));
                             }
                             monthIncome = StringUtils.getKey(StringUtils.getJsonValue(str, "mount_income", workJson), workJson.getJSONObject("mount_income"));
                             showSelectedValue(stvMonthlyNetIncome, StringUtils.getJsonValue(monthIncome, "mount_income", workJson));

@@ -3,8 +3,8 @@ package com.solnono.kre.mor.manager;
 import android.support.v7.app.AppCompatActivity;
 
 import com.solnono.kre.mor.listener.DialogListener;
-import com.velnelia.lib.d.AppManager;
-import com.velnelia.lib.f.AppUtils;
+import com.velnelia.lib.app.AppManager;
+import com.velnelia.lib.util.AppUtils;
 
 import java.io.File;
 

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.solnono.kre.mor.model.LeaveItem;
-import com.velnelia.lib.f.LogUtils;
-import com.velnelia.lib.f.StringUtils;
+import com.velnelia.lib.util.LogUtils;
+import com.velnelia.lib.util.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;

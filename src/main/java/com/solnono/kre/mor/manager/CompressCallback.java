@@ -3,7 +3,7 @@ package com.solnono.kre.mor.manager;
 import android.content.Context;
 
 import com.solnono.kre.mor.presenter.ProfileRepository;
-import com.velnelia.lib.view.LoadingUtils;
+import com.velnelia.lib.view.LoadingDialog;
 
 import java.io.File;
 
@@ -20,17 +20,17 @@ final class CompressCallback implements OnCompressListener {
 
   @Override
   public void onError(Throwable e) {
-    LoadingUtils.dismiss(context);
+    LoadingDialog.dismiss(context);
   }
 
   @Override
   public void onStart() {
-    LoadingUtils.show(context);
+    LoadingDialog.show(context);
   }
 
   @Override
   public void onSuccess(File file) {
-    LoadingUtils.dismiss(context);
+    LoadingDialog.dismiss(context);
     uploader.uploadIamge(file);
   }
 }

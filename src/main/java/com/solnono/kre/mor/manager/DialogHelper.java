@@ -9,9 +9,9 @@ import com.solnono.kre.mor.dialog.DownLoadDialog;
 import com.solnono.kre.mor.dialog.UpdateMessageDialog;
 import com.solnono.kre.mor.model.AppVersionModel;
 import com.easyconnect.wy.R;
-import com.velnelia.lib.f.AppUtils;
-import com.velnelia.lib.f.PermissionUtils;
-import com.velnelia.lib.f.StringUtils;
+import com.velnelia.lib.util.AppUtils;
+import com.velnelia.lib.util.PermissionUtils;
+import com.velnelia.lib.util.StringUtils;
 
 public class DialogHelper {
   static void showUpdateDownloadDialog(AppCompatActivity activity, AppVersionModel updateInfo) {

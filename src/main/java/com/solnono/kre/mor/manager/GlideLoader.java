@@ -6,7 +6,7 @@ import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.widget.ImageView;
 
-import com.velnelia.lib.f.LogUtils;
+import com.velnelia.lib.util.LogUtils;
 import com.velnelia.lib.glideutil.ImageLoader;
 import com.velnelia.lib.glideutil.transformations.RoundedCornersTransformation;
 

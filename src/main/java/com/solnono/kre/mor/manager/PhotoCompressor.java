@@ -3,7 +3,7 @@ package com.solnono.kre.mor.manager;
 import android.content.Context;
 
 import com.solnono.kre.mor.presenter.ProfileRepository;
-import com.velnelia.lib.f.SdCardUtils;
+import com.velnelia.lib.util.SdCardUtils;
 
 import java.io.File;
 

@@ -1,9 +1,9 @@
 package com.solnono.kre.mor.manager;
 
 import com.velnelia.lib.d.HttpParams;
-import com.velnelia.lib.f.AppUtils;
-import com.velnelia.lib.f.DeviceUtils;
-import com.velnelia.lib.f.PreferenceUtils;
+import com.velnelia.lib.util.AppUtils;
+import com.velnelia.lib.util.DeviceUtils;
+import com.velnelia.lib.util.PreferenceUtils;
 
 public class RequestParams {
     public static final String[] FAMILY_SIZES_CN = {

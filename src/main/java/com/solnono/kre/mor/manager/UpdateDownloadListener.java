@@ -7,7 +7,7 @@ import com.solnono.kre.mor.dialog.UpdateMessageDialog;
 import com.solnono.kre.mor.listener.DialogListener;
 import com.solnono.kre.mor.model.AppVersionModel;
 import com.easyconnect.wy.R;
-import com.velnelia.lib.f.PermissionUtils;
+import com.velnelia.lib.util.PermissionUtils;
 
 final class UpdateDownloadListener extends DialogListener {
   final AppCompatActivity activity;

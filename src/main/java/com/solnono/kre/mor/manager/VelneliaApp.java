@@ -19,12 +19,12 @@ import com.appsflyer.AppsFlyerLib;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
 import com.tencent.bugly.crashreport.CrashReport;
-import com.velnelia.lib.e.HttpManager;
-import com.velnelia.lib.f.AppUtils;
-import com.velnelia.lib.f.DeviceUtils;
-import com.velnelia.lib.f.LocaleUtils;
-import com.velnelia.lib.f.LogUtils;
-import com.velnelia.lib.f.PreferenceUtils;
+import com.velnelia.lib.http.HttpClient;
+import com.velnelia.lib.util.AppUtils;
+import com.velnelia.lib.util.DeviceUtils;
+import com.velnelia.lib.util.LocaleUtils;
+import com.velnelia.lib.util.LogUtils;
+import com.velnelia.lib.util.PreferenceUtils;
 import com.velnelia.lib.net.cookie.store.PersistentCookieStore;
 import com.velnelia.lib.net.model.HttpHeaders;
 
@@ -102,7 +102,7 @@ public class VelneliaApp extends Application {
                 httpHeaders.put("network", network);
                 httpHeaders.put("campaign", campaign);
                 httpHeaders.put("ad_aid", adid);
-                HttpManager.getInstance().addCommonHeaders(httpHeaders);
+                HttpClient.getInstance().addCommonHeaders(httpHeaders);
             }
         });
         adjustConfig.setOnEventTrackingSucceededListener(new OnEventTrackingSucceededListener() {
@@ -132,7 +132,7 @@ public class VelneliaApp extends Application {
                     googleAdId = DeviceUtils.getAndroidId(appContext);
                 }
                 httpHeaders.put("gps_adid", googleAdId);
-                HttpManager.getInstance().addCommonHeaders(httpHeaders);
+                HttpClient.getInstance().addCommonHeaders(httpHeaders);
                 adid = Adjust.getAdid();
             }
         });
@@ -180,7 +180,7 @@ public class VelneliaApp extends Application {
 
         initAppsFlyer();
         initCrashReport();
-        HttpManager.init(this);
+        HttpClient.init(this);
         HttpHeaders headers = new HttpHeaders();
         headers.put("ACCEPT-LANGUAGE", PreferenceUtils.getString(appContext, "currentLanguage", ""));
         headers.put("Authorization", PreferenceUtils.getString(appContext, "token", ""));
@@ -198,7 +198,7 @@ public class VelneliaApp extends Application {
                 DeviceUtils.getAndroidId(appContext)));
 
         HttpHeaders.setAcceptLanguage(PreferenceUtils.getString(appContext, "currentLanguage", ""));
-        HttpManager.getInstance().addCommonHeaders(headers)                                                     //全局公共头
+        HttpClient.getInstance().addCommonHeaders(headers)                                                     //全局公共头
                 .setConnectTimeout(30000)                                                 //全局超时时间
                 .setReadTimeOut(30000)                                                    //全局超时时间
                 .setWriteTimeOut(30000)                                                   //全局超时时间

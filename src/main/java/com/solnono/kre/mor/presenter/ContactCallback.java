@@ -5,7 +5,8 @@ import android.content.Context;
 import com.solnono.kre.mor.base.BaseCallback;
 import com.solnono.kre.mor.model.FamilyContactInfo;
 
-import okhttp3.S;
+import okhttp3.Request;
+import okhttp3.Response;
 
 class ContactCallback extends BaseCallback<FamilyContactInfo> {
     final ProfileRepository owner;
@@ -16,7 +17,7 @@ class ContactCallback extends BaseCallback<FamilyContactInfo> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final FamilyContactInfo familyContactInfo, final okhttp3.M m, final S s) {
+    public void onResponse(final boolean fromCache, final FamilyContactInfo familyContactInfo, final Request m, final Response s) {
         if (familyContactInfo != null) {
             this.owner.callback.loadSuccess(familyContactInfo);
         }

@@ -5,7 +5,8 @@ import android.content.Context;
 import com.solnono.kre.mor.base.BaseCallback;
 import com.solnono.kre.mor.model.ApiResponse;
 
-import okhttp3.S;
+import okhttp3.Request;
+import okhttp3.Response;
 
 class FeedbackCallback
   extends BaseCallback<ApiResponse>
@@ -19,7 +20,7 @@ class FeedbackCallback
   }
   
   @Override
-  public void onResponse(boolean fromCache, ApiResponse apiResponse, okhttp3.M m, S s)
+  public void onResponse(boolean fromCache, ApiResponse apiResponse, Request m, Response s)
   {
     if (apiResponse != null) {
       owner.callback.loadSuccess(apiResponse);

@@ -8,7 +8,8 @@ import com.velnelia.lib.http.HttpClient;
 import com.velnelia.lib.net.model.HttpHeaders;
 import com.velnelia.lib.util.PreferenceUtils;
 
-import okhttp3.S;
+import okhttp3.Request;
+import okhttp3.Response;
 
 class LoginByCodeCallback
   extends BaseCallback<UserModel>
@@ -22,7 +23,7 @@ class LoginByCodeCallback
   }
   
   @Override
-  public void onResponse(boolean fromCache, UserModel userModel, okhttp3.M m, S s)
+  public void onResponse(boolean fromCache, UserModel userModel, Request m, Response s)
   {
     if (userModel != null)
     {

@@ -12,7 +12,9 @@ import com.velnelia.lib.util.PreferenceUtils;
 import com.velnelia.lib.util.StringUtils;
 import com.velnelia.lib.view.LoadingDialog;
 
-import okhttp3.S;
+import okhttp3.Call;
+import okhttp3.Request;
+import okhttp3.Response;
 
 class PushTokenCallback
   extends StringCallback
@@ -28,7 +30,7 @@ class PushTokenCallback
   }
   
   @Override
-  public void onAfter(boolean fromCache, String body, okhttp3.j j, S s, Exception exception)
+  public void onAfter(boolean fromCache, String body, Call j, Response s, Exception exception)
   {
     super.onAfter(fromCache, body, j, s, exception);
     LoadingDialog.dismiss(owner.context);
@@ -44,13 +46,13 @@ class PushTokenCallback
   }
   
   @Override
-  public void onError(boolean fromCache, okhttp3.j j, S s, Exception exception)
+  public void onError(boolean fromCache, Call j, Response s, Exception exception)
   {
     super.onError(fromCache, j, s, exception);
   }
   
   @Override
-  public void onResponse(boolean fromCache, String body, okhttp3.M m, S s)
+  public void onResponse(boolean fromCache, String body, Request m, Response s)
   {
     if (TextUtils.isEmpty(body)) {
       return;

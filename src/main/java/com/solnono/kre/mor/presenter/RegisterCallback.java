@@ -8,7 +8,8 @@ import com.velnelia.lib.http.HttpClient;
 import com.velnelia.lib.net.model.HttpHeaders;
 import com.velnelia.lib.util.PreferenceUtils;
 
-import okhttp3.S;
+import okhttp3.Request;
+import okhttp3.Response;
 
 class RegisterCallback
   extends BaseCallback<UserSession>
@@ -22,7 +23,7 @@ class RegisterCallback
   }
   
   @Override
-  public void onResponse(boolean fromCache, UserSession userSession, okhttp3.M m, S s)
+  public void onResponse(boolean fromCache, UserSession userSession, Request m, Response s)
   {
     if (userSession != null)
     {
