@@ -52,10 +52,10 @@ public class ForgetPasswordActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new ForgetPasswordClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.tv_get_voice_code, "method 'onViewClicked'");
     viewGetVoiceCode = view;
-    view.setOnClickListener(new ForgetPasswordClickListener3(this, target));
+    view.setOnClickListener(new ForgetPasswordClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     viewSubmit = view;
-    view.setOnClickListener(new ForgetPasswordClickListener4(this, target));
+    view.setOnClickListener(new ForgetPasswordClickListener2(this, target));
   }
 
   @Override

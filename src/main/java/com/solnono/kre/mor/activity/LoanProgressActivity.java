@@ -178,7 +178,7 @@ public class LoanProgressActivity extends BaseActivity<ConfigPresenter> {
      * Fills the detail panel from one order and rebuilds its timeline rows. It requires
      * order.getLoan_bank_info() to be non-null.
      */
-    private void showOrderDetail(OrderListResult.OrderItem order) {
+    void showOrderDetail(OrderListResult.OrderItem order) {
         flOrderDetail.setVisibility(View.VISIBLE);
         swipeRefreshLayout.setVisibility(View.GONE);
 

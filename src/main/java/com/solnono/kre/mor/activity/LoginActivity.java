@@ -115,6 +115,8 @@ public class LoginActivity extends BaseActivity<AuthService> {
             UserModel userModel = (UserModel) object;
             //登录成功
             PreferenceUtils.putString(mContext, "mobile", etMobile.getText().toString());
+            // 0 marks a password login, so Settings offers changing the password.
+            PreferenceUtils.putInt(mContext, "login_type", 0);
             presenter.updateDeviceToken(PreferenceUtils.getString(mContext, "device_token", ""));
             // The event is posted before finish, so other subscribers learn of the login while
             // this screen is closing.

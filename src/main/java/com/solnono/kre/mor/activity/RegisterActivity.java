@@ -118,6 +118,8 @@ public class RegisterActivity extends BaseActivity<AuthService> {
       // string when none is stored.
       if (result instanceof UserSession) {
         PreferenceUtils.putString(mContext, "mobile", etMobile.getText().toString());
+        // A registered user has a password, like a password login (login_type 0).
+        PreferenceUtils.putInt(mContext, "login_type", 0);
         presenter.updateDeviceToken(PreferenceUtils.getString(mContext, "device_token", ""));
         EventBus.post(new ResultEvent(true));
         finish();

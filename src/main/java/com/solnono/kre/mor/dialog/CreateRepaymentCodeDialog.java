@@ -84,6 +84,7 @@ public class CreateRepaymentCodeDialog extends BaseDialog<RepayAccountPresenter>
         bankList = JSON.parseArray(PreferenceUtils.getString(VelneliaApp.getInstance(), "pay_bank", ""), PaymentType.class);
 
         virtualAccountPresenter = new RepayAccountPresenter(getActivity());
+        virtualAccountPresenter.attachView(this);
 
         // orderNo and remainingAmount were set in onAttach, which runs before the view is built.
         tvOrderNo.setText(StringUtils.getHtmlText(VelneliaApp.getInstance(), getString(R.string.text_5454d9,

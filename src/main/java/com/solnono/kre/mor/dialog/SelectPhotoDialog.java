@@ -52,4 +52,18 @@ public class SelectPhotoDialog extends Dialog {
         this.listener = listener;
     }
 
+    /** Lambda form: pick is 0 for camera and 1 for album. */
+    public void setOnDialogInterface(OnPickListener pick) {
+        this.listener = new DialogListener() {
+            @Override
+            public void onSureClickListener(Object object) {
+                pick.onPick((Integer) object);
+            }
+        };
+    }
+
+    public interface OnPickListener {
+        void onPick(int pick);
+    }
+
 }

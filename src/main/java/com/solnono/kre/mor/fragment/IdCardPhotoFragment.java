@@ -21,10 +21,12 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
 import com.solnono.kre.mor.analytics.AnalyticsTracker;
 import com.solnono.kre.mor.base.BaseFragment;
+import com.solnono.kre.mor.dialog.FaceLiveDialog;
 import com.solnono.kre.mor.dialog.IdFontHintDialog;
 import com.solnono.kre.mor.event.PageEvent;
 import com.solnono.kre.mor.event.PositionEvent;
 import com.solnono.kre.mor.event.SelectionEvent;
+import com.solnono.kre.mor.listener.DialogListener;
 import com.solnono.kre.mor.manager.GlideLoader;
 import com.solnono.kre.mor.manager.PhotoCompressor;
 import com.solnono.kre.mor.model.ApiResponse;
@@ -271,7 +273,15 @@ public class IdCardPhotoFragment extends BaseFragment<ProfileRepository> {
             case R.id.ll_live:
                 // The liveness check needs the captured ID card front; otherwise capture it first
                 if (!StringUtils.isEmpty(fontIdCardUrl) && idCardImageBytes != null) {
-                    startLivenessCheck();
+                    // The liveness hint comes first, as the ID hint does before the capture.
+                    FaceLiveDialog faceLiveDialog = new FaceLiveDialog();
+                    faceLiveDialog.setOnDialogInterface(new DialogListener() {
+                        @Override
+                        public void onSureClickListener() {
+                            startLivenessCheck();
+                        }
+                    });
+                    faceLiveDialog.show(getChildFragmentManager(), "FaceLiveDialog");
                 } else {
                     checkCameraPermissionAndCapture();
                 }

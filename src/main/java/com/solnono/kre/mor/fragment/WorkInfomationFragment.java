@@ -23,8 +23,8 @@ import com.solnono.kre.mor.analytics.AnalyticsTracker;
 import com.solnono.kre.mor.base.BaseFragment;
 import com.solnono.kre.mor.dialog.DialogHelper;
 import com.solnono.kre.mor.dialog.SelectPhotoDialog;
-import com.solnono.kre.mor.event.BackCacheEvent;
-import com.solnono.kre.mor.event.NextStepEvent;
+import com.solnono.kre.mor.event.PageEvent;
+import com.solnono.kre.mor.event.PositionEvent;
 import com.solnono.kre.mor.event.SelectionEvent;
 import com.solnono.kre.mor.manager.CityDatabase;
 import com.solnono.kre.mor.manager.GlideLoader;
@@ -234,7 +234,7 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
                 // The local draft is dropped once submitted, so initView won't restore it over the
                 // server data next time.
                 PreferenceUtils.remove(context, "workInformationData");
-                EventBus.post(new NextStepEvent(3));
+                EventBus.post(new PageEvent(3));
             }
             if (data instanceof CompanyInfo) {
                 workInfoModel = (CompanyInfo) data;
@@ -336,7 +336,7 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
      * they can be restored the next time initView runs.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onBackCache(BackCacheEvent messageEvent) {
+    public void onBackCache(PositionEvent messageEvent) {
         cacheJson.put("identity", identity);
         cacheJson.put("company_name", etCompanyName.getText().toString());
         cacheJson.put("company_tel", etCompanyPhone.getText().toString());

@@ -1,0 +1,26 @@
+package com.solnono.kre.mor.presenter;
+
+import android.content.Context;
+
+import com.solnono.kre.mor.base.BaseCallback;
+import com.solnono.kre.mor.model.ApiResponse;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+class CreateVirtualAccountCallback extends BaseCallback<ApiResponse> {
+    final RepayAccountPresenter owner;
+
+    CreateVirtualAccountCallback(final RepayAccountPresenter repayAccountPresenter, final Context context, final Class clazz, final boolean showLoading) {
+        super(context, clazz, showLoading);
+        owner = repayAccountPresenter;
+    }
+
+    @Override
+    public void onResponse(final boolean fromCache, final ApiResponse apiResponse, final Request m, final Response s) {
+        // the presenter may have been made without a view
+        if (apiResponse != null && this.owner.callback != null) {
+            this.owner.callback.loadSuccess(apiResponse);
+        }
+    }
+}

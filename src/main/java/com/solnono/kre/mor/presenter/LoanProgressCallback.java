@@ -1,0 +1,26 @@
+package com.solnono.kre.mor.presenter;
+
+import android.content.Context;
+
+import com.solnono.kre.mor.base.BaseCallback;
+import com.solnono.kre.mor.model.OrderListResult;
+
+import okhttp3.Request;
+import okhttp3.Response;
+
+class LoanProgressCallback extends BaseCallback<OrderListResult> {
+    final ConfigPresenter owner;
+
+    LoanProgressCallback(final ConfigPresenter configPresenter, final Context context, final Class clazz, final boolean showLoading) {
+        super(context, clazz, showLoading);
+        owner = configPresenter;
+    }
+
+    @Override
+    public void onResponse(final boolean fromCache, final OrderListResult orderListResult, final Request m, final Response s) {
+        // the presenter may have been made without a view
+        if (orderListResult != null && this.owner.callback != null) {
+            this.owner.callback.loadSuccess(orderListResult);
+        }
+    }
+}
