@@ -41,7 +41,8 @@ class BankAccountTextWatcher implements TextWatcher {
     fragment.placeholder = formatted;
     if(!editText.equals(formatted)) {
       // setText re-enters this watcher, so the nested pass must find the text already formatted or
-      // it loops.
+      // it loops, and bankNumber already filled or it reports the field filled a second time.
+      fragment.bankNumber = formatted;
       this.fragment.etBankAccount.setText(formatted);
       EditText accountView = this.fragment.etBankAccount;
       int cursor = this.fragment.pendingCount;

@@ -524,9 +524,9 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
             }
             if (requestCode == 100) {
                 // The area counts once. The event is posted only on the first pick, while province
-                // is still empty. It uses category 1, where the text fields and contacts use 3.
+                // is still empty, under this step's position 3 like the other fields.
                 if (StringUtils.isEmpty(province)) {
-                    SelectionEvent event = new SelectionEvent(1, true);
+                    SelectionEvent event = new SelectionEvent(3, true);
                     EventBus.post(event);
                 }
                 province = data.getStringExtra("provinceId");

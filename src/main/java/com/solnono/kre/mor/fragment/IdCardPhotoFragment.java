@@ -169,6 +169,8 @@ public class IdCardPhotoFragment extends BaseFragment<ProfileRepository> {
                     ToastUtils.showShort(context, R.string.face_no_equal_live);
                 } else {
                     llLive.setVisibility(View.GONE);
+                    if (StringUtils.isEmpty(liveUrl))
+                        EventBus.post(new SelectionEvent(0, true));
                     liveUrl = StringUtils.getText(faceVerifyResult.getFace_url());
                     GlideLoader.getInstance().glideLoad(this, liveUrl, ivLive);
                 }

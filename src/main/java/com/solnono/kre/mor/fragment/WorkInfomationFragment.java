@@ -273,11 +273,11 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the area picker and -1 is Activity.RESULT_OK. SelectionEvent(1, true) fires only
+        // 100 is the area picker and -1 is Activity.RESULT_OK. SelectionEvent(2, true) fires only
         // when the first area is chosen, not when it is changed.
         if (requestCode == 100 && resultCode == -1 && data != null) {
             if (StringUtils.isEmpty(provinceId)) {
-                EventBus.post(new SelectionEvent(1, true));
+                EventBus.post(new SelectionEvent(2, true));
             }
 
             provinceId = data.getStringExtra("provinceId");
@@ -362,13 +362,18 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 200 is the camera permission request. It passes when one or two permissions are returned
-        // and all of them are granted. Storage permission is then checked under code 201.
+        // and all of them are granted. Storage permission is then checked under code 201, and the
+        // source the user picked is opened.
         if (requestCode == 200 && grantResults.length > 0) {
             if ((grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
                     || (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED)) {
                 if (PermissionUtils.checkPermission(null, getActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE, R.string.need_stogafe_permission,
                         201)) {
-                    ImageRotateUtils.openCamera(this);
+                    if (pickMode == 0) {
+                        ImageRotateUtils.openCamera(this);
+                    } else {
+                        ImageRotateUtils.openAlbum(this);
+                    }
                     imagePickerDialog.dismiss();
                 }
             }
@@ -443,17 +448,11 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.stv_time_of_entry:
-                // SelectionEvent(3, true) fires only on the first choice or an actual change. The
+                // SelectionEvent(2, true) fires only on the first choice, like the text fields. The
                 // date string built here must keep the "year-month-day" form that initView splits.
                 DialogHelper.showTimeDialog(context, entryYear, entryMonth, entryDay, year -> {
-                    if (!StringUtils.isEmpty(entryTime)) {
-                        if (!((StringUtils.getYear(year.getDate()) + "-"
-                                + StringUtils.getMonth(year.getDate()) + "-"
-                                + StringUtils.getDay(year.getDate())).equals(entryTime))) {
-                            EventBus.post(new SelectionEvent(3, true));
-                        }
-                    } else {
-                        EventBus.post(new SelectionEvent(3, true));
+                    if (StringUtils.isEmpty(entryTime)) {
+                        EventBus.post(new SelectionEvent(2, true));
                     }
                     entryTime = StringUtils.getYear(year.getDate()) + "-"
                             + StringUtils.getMonth(year.getDate()) + "-"
@@ -469,12 +468,8 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
                     options.add(String.valueOf(i));
                 }
                 new DialogHelper<>().showSelectOptionDialog(context, options, StringUtils.isEmpty(payday) ? 0 : Integer.parseInt(payday) - 1, (str, position) -> {
-                    if (!StringUtils.isEmpty(payday)) {
-                        if (!payday.equals(str)) {
-                            EventBus.post(new SelectionEvent(3, true));
-                        }
-                    } else {
-                        EventBus.post(new SelectionEvent(3, true));
+                    if (StringUtils.isEmpty(payday)) {
+                        EventBus.post(new SelectionEvent(2, true));
                     }
                     payday = str;
                     showSelectedValue(stvPayday, str);
@@ -485,19 +480,15 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
                 options.clear();
                 // Requires workJson. The options are the display values under "mount_income".
                 // monthIncome stores the key, so the chosen text is mapped back to its key before
-                // comparing and saving.
+                // saving.
                 options = StringUtils.jsonObject2List("mount_income", workJson);
                 incomeIndex = StringUtils.getKeyPosition(monthIncome, workJson.getJSONObject("mount_income"));
                 new DialogHelper<>().showSelectOptionDialog(context,
                         options,
                         incomeIndex,
                         (str, position) -> {
-                            if (!StringUtils.isEmpty(monthIncome)) {
-                                if (!(StringUtils.getKey(StringUtils.getJsonValue(str, "mount_income", workJson), workJson.getJSONObject("mount_income")).equals(monthIncome))) {
-                                    EventBus.post(new SelectionEvent(3, true));
-                                }
-                            } else {
-                                EventBus.post(new SelectionEvent(3, true));
+                            if (StringUtils.isEmpty(monthIncome)) {
+                                EventBus.post(new SelectionEvent(2, true));
                             }
                             monthIncome = StringUtils.getKey(StringUtils.getJsonValue(str, "mount_income", workJson), workJson.getJSONObject("mount_income"));
                             showSelectedValue(stvMonthlyNetIncome, StringUtils.getJsonValue(monthIncome, "mount_income", workJson));

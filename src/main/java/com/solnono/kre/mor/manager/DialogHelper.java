@@ -45,25 +45,24 @@ public class DialogHelper {
   }
 
   public static void showUpdaetMessageDialog(AppCompatActivity activity, AppVersionModel updateInfo) {
-    String oldApkVersion = AppUtils.getVersionName(activity).replace(".", "");
-    String newApkVersion = StringUtils.getText(updateInfo.getVersion()).replace(".", "");
+    String oldApkVersion = AppUtils.getVersionName(activity);
+    String newApkVersion = StringUtils.getText(updateInfo.getVersion());
     if (StringUtils.isEmpty(oldApkVersion) || StringUtils.isEmpty(newApkVersion))
       return;
-    int oldVersion;
-    int newVersion;
-    boolean isUpdate = true;
+    String[] oldParts = oldApkVersion.split("\\.");
+    String[] newParts = newApkVersion.split("\\.");
+    int compare = 0;
     try {
-      oldVersion = Integer.parseInt(oldApkVersion);
-      newVersion = Integer.parseInt(newApkVersion);
+      // 逐段按数字比较，缺少的段按 0 计
+      for (int i = 0; compare == 0 && i < Math.max(oldParts.length, newParts.length); i++) {
+        compare = Integer.compare(i < newParts.length ? Integer.parseInt(newParts[i]) : 0, i < oldParts.length ? Integer.parseInt(oldParts[i]) : 0);
+      }
     } catch (NumberFormatException e) {
       e.printStackTrace();
       return;
     }
-    if (oldVersion >= newVersion) {
-      // 本地版本不低于服务器版本，无需更新
-      isUpdate = false;
-    }
-    if (isUpdate) {
+    // 服务器版本更高时才提示更新
+    if (compare > 0) {
       UpdateMessageDialog messageDialog = new UpdateMessageDialog();
       Bundle mBundle = new Bundle();
       mBundle.putString("desc", updateInfo.getDesc());

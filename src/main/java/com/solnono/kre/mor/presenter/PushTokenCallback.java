@@ -64,10 +64,11 @@ class PushTokenCallback
     if (apiResponse != null) {
       if (apiResponse.getCode().equals("0"))
       {
+        // stored first: at logout the view's loadSuccess removes the flag again
+        PreferenceUtils.putBoolean(owner.context, "has_push_deviceToken", true);
         if (owner.callback != null) {
           owner.callback.loadSuccess(apiResponse);
         }
-        PreferenceUtils.putBoolean(owner.context, "has_push_deviceToken", true);
       }
       else
       {
