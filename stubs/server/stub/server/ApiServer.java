@@ -1,3 +1,4 @@
+// Stand-in for the loan API server (api.lender.example, api.service.example): see the class comment.
 package stub.server;
 
 import com.alibaba.fastjson.JSON;
