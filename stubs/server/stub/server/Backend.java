@@ -376,10 +376,11 @@ public final class Backend {
                 throw new Fail("1003", "You already have a loan in progress");
             }
         }
+        int amount = r.body.getIntValue("product") > 0 ? r.body.getIntValue("product") : Config.OFFER_AMOUNT;
         int period = r.body.getIntValue("period") > 0 ? r.body.getIntValue("period") : Config.OFFER_DAYS;
         long now = System.currentTimeMillis();
         Order o = new Order(String.valueOf(++seq), "LN" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date(now)) + seq,
-                Config.OFFER_AMOUNT, period);
+                amount, period);
         o.appliedAt = now;
         u.orders.add(o);
         if (refuseApply) {

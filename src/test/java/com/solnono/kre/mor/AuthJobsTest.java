@@ -51,7 +51,6 @@ public class AuthJobsTest extends AppTestSupport {
     @Test
     public void registerFromHome() {
         String mobile = "081200000004";
-        PreferenceUtils.putString(app, "device_token", "push-4");
         MainActivity home = home();
         await(() -> !stored("agreement").isEmpty());
         click(home, R.id.tv_register);
@@ -86,7 +85,8 @@ public class AuthJobsTest extends AppTestSupport {
         assertFalse(stored("token").isEmpty());
         assertEquals(stored("token"), HttpClient.getInstance().getCommonHeaders().get("Authorization"));
         // the push token is a user request: it only gets through with the token in Authorization
-        await(() -> "push-4".equals(server.user(mobile).deviceToken));
+        assertFalse(stored("device_token").isEmpty());
+        await(() -> stored("device_token").equals(server.user(mobile).deviceToken));
     }
 
     @Test
@@ -94,7 +94,6 @@ public class AuthJobsTest extends AppTestSupport {
         String mobile = "081200000005";
         String oldToken = signUp(mobile, "secret5");
         CacheUtils.deleteCache(app);
-        PreferenceUtils.putString(app, "device_token", "push-5");
         RegisterActivity register = registerScreen();
         click(register, R.id.tv_go_login);
         LoginActivity login = openNext(LoginActivity.class);
@@ -105,7 +104,7 @@ public class AuthJobsTest extends AppTestSupport {
         assertTrue("UserEvent closes the register screen", register.isFinishing());
         assertNotEquals(oldToken, stored("token"));
         assertEquals(0, PreferenceUtils.getInt(app, "login_type", -1));
-        await(() -> "push-5".equals(server.user(mobile).deviceToken)
+        await(() -> stored("device_token").equals(server.user(mobile).deviceToken)
                 && PreferenceUtils.getBoolean(app, "has_push_deviceToken", false));
     }
 
@@ -200,8 +199,9 @@ public class AuthJobsTest extends AppTestSupport {
         await(modify::isFinishing);
         assertEquals("newpass8", server.user(mobile).password);
 
-        new AuthService(app).updateDeviceToken("push-8");
-        await(() -> PreferenceUtils.getBoolean(app, "has_push_deviceToken", false));
+        new AuthService(app).updateDeviceToken(stored("device_token"));
+        await(() -> stored("device_token").equals(server.user(mobile).deviceToken)
+                && PreferenceUtils.getBoolean(app, "has_push_deviceToken", false));
         click(settings, R.id.stv_logout);
         await(settings::isFinishing);
         assertEquals("", server.user(mobile).deviceToken);

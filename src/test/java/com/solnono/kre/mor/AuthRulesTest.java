@@ -64,7 +64,7 @@ public class AuthRulesTest extends AppTestSupport {
         PreferenceUtils.putString(app, "token", "stale");
         PreferenceUtils.putString(app, "mobile", mobile);
         PreferenceUtils.putBoolean(app, "has_push_deviceToken", true);
-        auth.updateDeviceToken("push-11");
+        auth.updateDeviceToken(PreferenceUtils.getString(app, "device_token", ""));
         await(() -> !PreferenceUtils.contains(app, "has_push_deviceToken"));
     }
 

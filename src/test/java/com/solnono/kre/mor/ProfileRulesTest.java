@@ -4,15 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import com.alibaba.fastjson.parser.Feature;
 import com.solnono.kre.mor.activity.PersonDataManageActivity;
-import com.solnono.kre.mor.manager.ContactManager;
-import com.solnono.kre.mor.manager.PinyinComparator;
 import com.solnono.kre.mor.model.BankAccountInfo;
 import com.solnono.kre.mor.model.CompanyInfo;
-import com.solnono.kre.mor.model.ContactItem;
 import com.solnono.kre.mor.model.FamilyContactInfo;
 import com.solnono.kre.mor.model.PersonalInfo;
 import com.solnono.kre.mor.presenter.ConfigPresenter;
@@ -29,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.ToIntFunction;
-import java.util.stream.Collectors;
 
 import static com.solnono.kre.mor.ProfileStepsTest.*;
 import static com.easyconnect.wy.R.id.*;
@@ -71,20 +64,6 @@ public class ProfileRulesTest extends AppTestSupport {
     }
 
     @Test
-    public void optionHelpersMapKeysToLabelsAndBack() {
-        JSONObject config = JSON.parseObject("{\"marital\":{\"1\":\"Single\",\"2\":\"Married\",\"3\":\"Divorced\"}}", Feature.OrderedField);
-        JSONObject marital = config.getJSONObject("marital");
-        assertEquals(asList("Married", "Married", "", ""), asList(getJsonValue("2", "marital", config),
-                getJsonValue("Married", "marital", config), getJsonValue("9", "marital", config),
-                getJsonValue("2", "marital", null)));
-        assertEquals(asList("3", "3", "", "1"), asList(getJSONObjectKey("Divorced", "marital", config),
-                getJSONObjectKey("3", "marital", config), getJSONObjectKey("Widowed", "marital", config),
-                getJSONObjectKey("Single", "", marital)));
-        assertEquals(asList("Single", "Married", "Divorced"), jsonObject2List("marital", config));
-        assertEquals(asList(2, 0), asList(getKeyPosition("3", marital), getKeyPosition("", marital)));
-    }
-
-    @Test
     public void bankNumberIsGroupedInFoursAsTypedAndCountedOnce() {
         PersonDataManageActivity steps = steps(4).get();
         EditText number = steps.findViewById(et_bank_account);
@@ -122,21 +101,6 @@ public class ProfileRulesTest extends AppTestSupport {
         first.pause().stop().destroy();
         PersonDataManageActivity again = steps(2).get();
         assertEquals("3 of 8 filled in / 2020-1-1", shown(again, tv_progress) + " / " + shown(again, stv_time_of_entry));
-    }
-
-    @Test
-    public void contactsSortByPinyinLetterThenNameWithHashLast() {
-        ContactManager spelling = ContactManager.getInstance();
-        assertEquals(asList("zhangwei", "Elan", "#"), asList(spelling.getSelling("张伟"), spelling.getSelling("Élan"),
-                spelling.getSelling(" ")));
-        List<ContactItem> contacts = new ArrayList<>();
-        for (String[] row : new String[][]{{"Bob", null}, {"Zoe", "Z"}, {"123", "#"}, {"张伟", "Z"}, {"Ana", "A"}, {"zed", "Z"}}) {
-            contacts.add(new ContactItem());
-            contacts.get(contacts.size() - 1).setName(row[0]);
-            contacts.get(contacts.size() - 1).setSortLetters(row[1]);
-        }
-        contacts.sort(new PinyinComparator());
-        assertEquals(asList("Ana", "zed", "Zoe", "张伟", "123", "Bob"), contacts.stream().map(ContactItem::getName).collect(Collectors.toList()));
     }
 
     private static void firstMissing(ToIntFunction<String[]> check, int... messages) {

@@ -239,16 +239,14 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
                 if (currentLanguage.equals("zh-cn")) {
                     for (int i = 0; i < RequestParams.FAMILY_SIZES_CN.length; i++) {
                         relationOptions.add(RequestParams.FAMILY_SIZES_CN[i]);
-                        // If nothing matches, familiesNumberIndex keeps its last value, and the
-                        // dialog opens at that position.
-                        if (familiesNumber != null && familiesNumber.equals(RequestParams.FAMILY_SIZES_CN[i])) {
+                        if (familiesNumber != null && familiesNumber.equals(String.valueOf(i + 1))) {
                             familiesNumberIndex = i;
                         }
                     }
                 } else {
                     for (int i = 0; i < RequestParams.FAMILY_SIZES_ID.length; i++) {
                         relationOptions.add(RequestParams.FAMILY_SIZES_ID[i]);
-                        if (familiesNumber != null && familiesNumber.equals(RequestParams.FAMILY_SIZES_ID[i])) {
+                        if (familiesNumber != null && familiesNumber.equals(String.valueOf(i + 1))) {
                             familiesNumberIndex = i;
                         }
                     }

@@ -18,6 +18,8 @@ import com.adjust.sdk.OnEventTrackingSucceededListener;
 import com.appsflyer.AppsFlyerLib;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.velnelia.lib.http.HttpClient;
 import com.velnelia.lib.util.AppUtils;
@@ -77,6 +79,11 @@ public class VelneliaApp extends Application {
 
         appsFlyerUid = AppsFlyerLib.getInstance().getAppsFlyerUID(this);
         PreferenceUtils.putString(getInstance(), "af_uid", appsFlyerUid);
+    }
+
+    private void initPush() {
+        FirebaseApp.initializeApp(this);
+        PreferenceUtils.putString(this, "device_token", FirebaseInstanceId.getInstance().getToken());
     }
 
     private void initAdjust() {
@@ -179,6 +186,7 @@ public class VelneliaApp extends Application {
 
 
         initAppsFlyer();
+        initPush();
         initCrashReport();
         HttpClient.init(this);
         HttpHeaders headers = new HttpHeaders();
