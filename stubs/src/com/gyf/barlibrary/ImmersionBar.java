@@ -6,7 +6,6 @@ package com.gyf.barlibrary;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -37,28 +36,19 @@ public class ImmersionBar {
 
     public void init() {
         Window window = activity.getWindow();
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
-                    | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            View decor = window.getDecorView();
-            int ui = decor.getSystemUiVisibility();
-            if (transparentStatusBar) {
-                ui |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
-                window.setStatusBarColor(Color.TRANSPARENT);
-            }
-            if (navigationBarEnabled) {
-                ui &= ~View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
-                window.setNavigationBarColor(Color.BLACK);
-            }
-            decor.setSystemUiVisibility(ui);
-        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            if (transparentStatusBar) {
-                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            }
-            if (navigationBarEnabled) {
-                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
-            }
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
+                | WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        View decor = window.getDecorView();
+        int ui = decor.getSystemUiVisibility();
+        if (transparentStatusBar) {
+            ui |= View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
+        if (navigationBarEnabled) {
+            ui &= ~View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+            window.setNavigationBarColor(Color.BLACK);
+        }
+        decor.setSystemUiVisibility(ui);
     }
 }

@@ -3,6 +3,7 @@
 // bytes, as an instance id is, and kept in SharedPreferences so it stays the same across launches.
 package com.google.firebase.iid;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
@@ -27,7 +28,7 @@ public class FirebaseInstanceId {
 
     /** The push token of this installation. */
     public String getToken() {
-        SharedPreferences prefs = app.getApplicationContext().getSharedPreferences(PREFS, 0);
+        SharedPreferences prefs = app.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
         String token = prefs.getString(KEY_TOKEN, null);
         if (token == null) {
             token = random(8) + ":" + random(105);

@@ -1,8 +1,6 @@
 package com.velnelia.lib.util;
 
 import android.content.Context;
-import android.content.res.Configuration;
-import android.os.Build;
 
 import java.util.Locale;
 
@@ -42,11 +40,8 @@ public final class LocaleUtils {
         return !toTag(deviceLocale(context)).equals(toTag(userLocale));
     }
 
-    @SuppressWarnings("deprecation")
     private static Locale deviceLocale(Context context) {
-        Configuration configuration = context.getResources().getConfiguration();
-        Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                ? configuration.getLocales().get(0) : configuration.locale;
+        Locale locale = context.getResources().getConfiguration().getLocales().get(0);
         return locale != null ? locale : Locale.getDefault();
     }
 

@@ -1,7 +1,6 @@
 package com.velnelia.lib.util;
 
 import android.content.Context;
-import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.text.Html;
 import android.widget.TextView;
@@ -64,13 +63,8 @@ public final class StringUtils {
     }
 
     /** Parses simple HTML (font colours, bold...); a "\n" in the text becomes a line break. */
-    @SuppressWarnings("deprecation")
     public static CharSequence getHtmlText(Context context, String html) {
-        String source = getText(html).replace("\n", "<br>");
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return Html.fromHtml(source, Html.FROM_HTML_MODE_LEGACY);
-        }
-        return Html.fromHtml(source);
+        return Html.fromHtml(getText(html).replace("\n", "<br>"), Html.FROM_HTML_MODE_LEGACY);
     }
 
     /** Parses the HTML held by a string resource. */
