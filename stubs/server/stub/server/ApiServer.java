@@ -5,17 +5,26 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 import com.velnelia.lib.util.CryptoUtils;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -26,28 +35,144 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
- * Stand-in for the loan API at http://api.lender.example and http://api.service.example: an
- * in-memory HTTP server on loopback. The app reaches it through the JVM proxy settings
- * (http.proxyHost=127.0.0.1, http.proxyPort=port()); the Host header tells the two hosts apart.
+ * Stand-in for the loan API at https://api.lender.example and https://api.service.example: an
+ * in-memory HTTPS server on loopback, with its own self-signed key for both hosts (keyStore()).
+ * The app reaches it through the JVM proxy settings (https.proxyHost=127.0.0.1,
+ * https.proxyPort=port()), which tunnel each connection with CONNECT, and trusts it through
+ * javax.net.ssl.trustStore=keyStore(); the Host header tells the two hosts apart.
  * Answers are CryptoUtils.encrypt({"code","message","data"}); /files/* is served raw.
  */
 public final class ApiServer {
-    private final HttpServer http;
+    /** Password of keyStore(). */
+    public static final String STORE_PASSWORD = "stand-in";
+
+    private final HttpsServer https;
+    private final ServerSocket proxy;
     private final ExecutorService pool;
     private final Backend backend = new Backend();
     private final AtomicInteger served = new AtomicInteger();
 
     private ApiServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        https = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "api-server");
             t.setDaemon(true);
             return t;
         });
-        http.setExecutor(pool);
-        http.createContext("/", this::handle);
-        http.start();
+        https.setExecutor(pool);
+        https.createContext("/", this::handle);
+        https.start();
+        proxy = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        pool.execute(this::acceptTunnels);
+    }
+
+    /**
+     * The stand-in's PKCS12 key store: one self-signed key for both hosts, made with the JDK's
+     * keytool the first time it is asked for in this JVM (the path is kept in the system property
+     * stub.server.keyStore). A client that trusts it as its trust store trusts the stand-in.
+     */
+    public static synchronized String keyStore() {
+        String path = System.getProperty("stub.server.keyStore");
+        if (path != null) {
+            return path;
+        }
+        try {
+            File file = File.createTempFile("api-stand-in", ".p12");
+            file.delete();
+            file.deleteOnExit();
+            Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                    "-genkeypair", "-alias", "api", "-keyalg", "RSA", "-keysize", "2048", "-validity", "30",
+                    "-dname", "CN=api.lender.example", "-ext", "SAN=dns:api.lender.example,dns:api.service.example",
+                    "-storetype", "PKCS12", "-keystore", file.getPath(), "-storepass", STORE_PASSWORD)
+                    .redirectErrorStream(true).start();
+            byte[] output = readAll(keytool.getInputStream());
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed: " + new String(output, StandardCharsets.UTF_8));
+            }
+            System.setProperty("stub.server.keyStore", file.getPath());
+            return file.getPath();
+        } catch (IOException | InterruptedException e) {
+            throw new IllegalStateException("no key for the stand-in", e);
+        }
+    }
+
+    private static SSLContext tls() throws IOException {
+        try (InputStream in = new FileInputStream(keyStore())) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, STORE_PASSWORD.toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    /** The proxy side: each CONNECT is answered and its bytes piped to the HTTPS server. */
+    private void acceptTunnels() {
+        while (!proxy.isClosed()) {
+            try {
+                Socket client = proxy.accept();
+                pool.execute(() -> tunnel(client));
+            } catch (IOException e) {
+                return; // stop() closed the socket
+            }
+        }
+    }
+
+    private void tunnel(Socket client) {
+        try {
+            StringBuilder head = new StringBuilder();
+            InputStream in = client.getInputStream();
+            for (int c; !head.toString().endsWith("\r\n\r\n") && (c = in.read()) >= 0; ) {
+                head.append((char) c);
+            }
+            if (!head.toString().startsWith("CONNECT ")) {
+                client.getOutputStream().write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n"
+                        .getBytes(StandardCharsets.US_ASCII));
+                close(client);
+                return;
+            }
+            Socket server = new Socket(InetAddress.getLoopbackAddress(), https.getAddress().getPort());
+            client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            pool.execute(() -> pipe(server, client));
+            pipe(client, server);
+        } catch (IOException e) {
+            close(client);
+        }
+    }
+
+    /** Copies until one side ends, then closes both. */
+    private static void pipe(Socket from, Socket to) {
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+                out.flush();
+            }
+        } catch (IOException ignored) {
+            // the other side has closed
+        } finally {
+            close(from);
+            close(to);
+        }
+    }
+
+    private static void close(Closeable socket) {
+        try {
+            socket.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
     }
 
     /** Starts the stand-in on loopback; port 0 takes any free port. */
@@ -60,11 +185,12 @@ public final class ApiServer {
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return proxy.getLocalPort();
     }
 
     public void stop() {
-        http.stop(0);
+        close(proxy);
+        https.stop(0);
         pool.shutdownNow();
     }
 
@@ -287,8 +413,8 @@ public final class ApiServer {
     /** Runs the stand-in alone: {@code java ... stub.server.ApiServer [port]} (default 8080). */
     public static void main(String[] args) throws InterruptedException {
         ApiServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("API stand-in on 127.0.0.1:" + server.port()
-                + " (use -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + server.port() + ")");
+        System.out.println("API stand-in on 127.0.0.1:" + server.port() + " (use -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort="
+                + server.port() + " -Djavax.net.ssl.trustStore=" + keyStore() + " -Djavax.net.ssl.trustStorePassword=" + STORE_PASSWORD + ")");
         Thread.currentThread().join();
     }
 }

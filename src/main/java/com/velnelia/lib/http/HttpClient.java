@@ -129,7 +129,7 @@ public final class HttpClient {
         return this;
     }
 
-    /** Logs each request line and its response status under this logcat tag. */
+    /** Logs each request line and its response status under this logcat tag; null logs nothing. */
     public synchronized HttpClient debug(String tag) {
         debugTag = tag;
         okHttpClient = null;

@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared set-up for the app's tests: the API stand-in in-process on a free loopback port, reached
- * through the JVM proxy settings only, and helpers to wait for the app's asynchronous requests.
+ * over HTTPS through the JVM proxy settings only, and helpers to wait for the app's asynchronous requests.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestSupport {
@@ -37,9 +37,17 @@ public abstract class AppTestSupport {
 
     @Before
     public void startServer() {
-        server = ApiServer.start(0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        server = startStandIn();
+    }
+
+    /** Starts the API stand-in and points this JVM's HTTPS at it: its proxy, and its key as the trust store. */
+    static ApiServer startStandIn() {
+        ApiServer server = ApiServer.start(0);
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.port()));
+        System.setProperty("javax.net.ssl.trustStore", ApiServer.keyStore());
+        System.setProperty("javax.net.ssl.trustStorePassword", ApiServer.STORE_PASSWORD);
+        return server;
     }
 
     @After

@@ -142,6 +142,9 @@ public class AuthJobsTest extends AppTestSupport {
         type(forget, R.id.et_mobile, mobile);
         click(forget, R.id.tv_count_down);
         await(() -> !forget.findViewById(R.id.tv_count_down).isEnabled());
+        String first = server.lastCode(mobile);
+        click(forget, R.id.tv_get_code_again);
+        await(() -> !first.equals(server.lastCode(mobile)));
         type(forget, R.id.et_code, server.lastCode(mobile));
         click(forget, R.id.btn_submit);
         await(() -> forget.findViewById(R.id.ll_new_password).getVisibility() == View.VISIBLE);

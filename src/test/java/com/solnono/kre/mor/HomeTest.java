@@ -87,7 +87,7 @@ public class HomeTest extends AppTestSupport {
         MainActivity home = openHome();
         await(() -> dialog(home, "PolicyDialog") != null);
         DialogFragment policy = dialog(home, "PolicyDialog");
-        assertEquals("http://api.lender.example/files/agreement.html", shadowOf((WebView) policy.getView().findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("https://api.lender.example/files/agreement.html", shadowOf((WebView) policy.getView().findViewById(R.id.webView)).getLastLoadedUrl());
         click(policy.getView().findViewById(R.id.tv_sure));
         assertTrue(PreferenceUtils.getBoolean(RuntimeEnvironment.getApplication(), "agree_policy", false));
         assertNull(dialog(home, "PolicyDialog"));

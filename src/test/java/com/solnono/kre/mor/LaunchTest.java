@@ -16,6 +16,7 @@ import com.velnelia.lib.util.PreferenceUtils;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -72,5 +73,6 @@ public class LaunchTest extends AppTestSupport {
         await(() -> view.after > 0);
         assertEquals(Collections.emptyList(), view.failures);
         assertEquals(1, view.successes.size());
+        assertTrue("a release build logs no request", ShadowLog.getLogsForTag("okhttp").isEmpty());
     }
 }

@@ -185,7 +185,7 @@ public class LoanRepaymentTest extends AppTestSupport {
         Intent guide = awaitStarted();
         assertEquals(WebViewActivity.class.getName(), guide.getComponent().getClassName());
         WebViewActivity page = open(WebViewActivity.class, guide);
-        assertEquals("http://api.lender.example/files/repay_guide.html",
+        assertEquals("https://api.lender.example/files/repay_guide.html",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
@@ -211,7 +211,7 @@ public class LoanRepaymentTest extends AppTestSupport {
         await(upload::isFinishing);
         JSONObject certificate = user().certificates.get(0);
         assertEquals("Paid at BCA", certificate.getString("remark"));
-        assertTrue(certificate.getString("certificate").startsWith("http://api.lender.example/files/"));
+        assertTrue(certificate.getString("certificate").startsWith("https://api.lender.example/files/"));
         shadowOf(repay).receiveResult(toUpload.intent, shadowOf(upload).getResultCode(), shadowOf(upload).getResultIntent());
         assertTrue(hint.getText().toString().contains("Receipt uploaded"));
     }

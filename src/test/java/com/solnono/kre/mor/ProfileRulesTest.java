@@ -12,13 +12,18 @@ import com.solnono.kre.mor.model.PersonalInfo;
 import com.solnono.kre.mor.presenter.ConfigPresenter;
 import com.solnono.kre.mor.presenter.ProfileRepository;
 import com.velnelia.lib.util.PreferenceUtils;
+import com.velnelia.lib.util.SdCardUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +35,7 @@ import static com.easyconnect.wy.R.string.*;
 import static com.velnelia.lib.util.StringUtils.*;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the profile steps rest on. */
@@ -79,7 +85,13 @@ public class ProfileRulesTest extends AppTestSupport {
     }
 
     @Test
-    public void workDraftCountsEachFieldOnceAndComesBackOnReopening() {
+    public void workDraftCountsEachFieldOnceAndComesBackOnReopening() throws IOException {
+        // before the option config arrives an option row opens an empty list
+        for (int[] row : new int[][]{{1, stv_marital_status}, {2, stv_monthly_net_income}, {3, stv_relationship1}}) {
+            ActivityController<PersonDataManageActivity> bare = steps(row[0]);
+            click(bare.get(), row[1]);
+            bare.pause().stop().destroy();
+        }
         new ConfigPresenter(app()).getConfigData("");
         await(() -> !PreferenceUtils.getString(app(), "work", "").isEmpty());
         ActivityController<PersonDataManageActivity> first = steps(2);
@@ -95,6 +107,12 @@ public class ProfileRulesTest extends AppTestSupport {
                 .putExtra("cityId", "3171").putExtra("regionId", "317101").putExtra("villageId", "3171011001").putExtra("area", "A"));
         type(steps, et_identity, "");
         assertEquals("3 of 8 filled in", shown(steps, tv_progress));
+        // a cancelled camera uploads nothing, though the last photo is still on file
+        Files.write(new File(SdCardUtils.getSDPath(), "image.jpg").toPath(), new byte[]{1});
+        ShadowDialog.reset();
+        step(steps).onActivityResult(200, Activity.RESULT_CANCELED, null);
+        idle();
+        assertNull(ShadowDialog.getLatestDialog());
 
         steps.onBackPressed();
         await(() -> PreferenceUtils.getInt(steps, "workInformationDataNum", 0) == 3);

@@ -370,7 +370,7 @@ public class ProfileStepsTest extends AppTestSupport {
         return file;
     }
 
-    private static Fragment step(PersonDataManageActivity steps) {
+    static Fragment step(PersonDataManageActivity steps) {
         return steps.getSupportFragmentManager().findFragmentById(fl_content);
     }
 

@@ -94,6 +94,7 @@ public class ForgetPasswordActivity extends BaseActivity<AuthService> {
     @OnClick({R.id.tv_count_down, R.id.tv_get_code_again, R.id.tv_get_voice_code, R.id.btn_submit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.tv_get_code_again:
             case R.id.tv_count_down:
                 step = 0;
                 presenter.sendCode(StringUtils.getEditText(etMobile), 0);

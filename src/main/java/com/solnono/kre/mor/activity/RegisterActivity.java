@@ -137,6 +137,7 @@ public class RegisterActivity extends BaseActivity<AuthService> {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       //获取验证码点击事件
+      case R.id.tv_get_code_again:
       case R.id.tv_count_down:
         smsType = 0;
         presenter.sendCode(StringUtils.getEditText(etMobile), 0);

@@ -74,9 +74,8 @@ public class SelectContactActivity extends BaseActivity implements SectionIndexe
         // The contacts query runs on a background thread. Rows with an empty name or number are
         // skipped.
         new Thread(() -> {
-            try {
-                Cursor cursor = getApplicationContext().getContentResolver().query(ContactsContract
-                        .CommonDataKinds.Phone.CONTENT_URI, null, null, null, null);
+            try (Cursor cursor = getApplicationContext().getContentResolver().query(ContactsContract
+                        .CommonDataKinds.Phone.CONTENT_URI, null, null, null, null)) {
                 while (cursor != null && cursor.moveToNext()) {
                     String name = cursor.getString(cursor.getColumnIndex(ContactsContract
                             .CommonDataKinds.Phone.DISPLAY_NAME));

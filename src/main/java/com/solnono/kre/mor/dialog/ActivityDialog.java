@@ -93,7 +93,7 @@ public class ActivityDialog extends BaseDialog {
         String json = RequestParams.getParams()
                 .setParams("type", type)
                 .build();
-        HttpClient.post("http://api.service.example/up/up_click_records")
+        HttpClient.post("https://api.service.example/up/up_click_records")
                 .postJson(json)
                 .execute(new ActivityDialogCallback(this));
     }

@@ -114,7 +114,7 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
     private String smallDistrict;
     private CityDatabase areaManager;
 
-    JSONObject relationJson;
+    JSONObject relationJson = new JSONObject();
     private int selectedContactIndex = 0;
     private String homeAddress;
     private JSONObject contactData;
@@ -149,8 +149,8 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
         areaManager.copyDBFile();
 
         contactData = new JSONObject();
-        // relationJson is set only when a "contact" entry is cached. It supplies both the relation
-        // option list and the key-to-label lookup.
+        // relationJson is filled only when a "contact" entry is cached (else it stays empty). It
+        // supplies both the relation option list and the key-to-label lookup.
         contactJson = PreferenceUtils.getString(context, "contact", "");
         LogUtils.e("contactData-->" + contactJson);
         if (!StringUtils.isEmpty(contactJson)) {

@@ -82,7 +82,7 @@ public class PersonalInformationFragment extends BaseFragment<ProfileRepository>
     SuperTextView stvReligion;
     @BindView(R.id.scrollView)
     ScrollView mScrollView;
-    JSONObject userInfo;
+    JSONObject userInfo = new JSONObject();
     @BindView(R.id.et_name)
     VelneliaEditText etName;
     List<String> optionList;
@@ -208,7 +208,7 @@ public class PersonalInformationFragment extends BaseFragment<ProfileRepository>
         userInfoText = PreferenceUtils.getString(mContext, "user_info", "");
         if (!StringUtils.isEmpty(userInfoText)) {
             // Key order is kept because option lists and preselected positions are both read by
-            // index from this object. userInfo stays null when nothing is stored.
+            // index from this object. userInfo stays empty when nothing is stored.
             userInfo = JSON.parseObject(userInfoText, Feature.OrderedField);
         }
         dbManager = new CityDatabase(mContext);
@@ -348,6 +348,12 @@ public class PersonalInformationFragment extends BaseFragment<ProfileRepository>
                 etAddress.setText(StringUtils.getText(personalInfo.getAddress()));
                 gender = StringUtils.getText(personalInfo.getGender());
                 birthday = StringUtils.getText(personalInfo.getBirthday());
+                // the date picker opens at the stored birthday, as initView seeds it for a draft
+                if (birthday.split("-").length == 3) {
+                    birthYear = Integer.parseInt(birthday.split("-")[0]);
+                    birthMonth = Integer.parseInt(birthday.split("-")[1]);
+                    birthDay = Integer.parseInt(birthday.split("-")[2]);
+                }
                 province = StringUtils.getText(personalInfo.getProvince());
                 city = StringUtils.getText(personalInfo.getCity());
                 district = StringUtils.getText(personalInfo.getDistrict());

@@ -89,7 +89,7 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
     int entryYear = 0;
     int entryMonth = 0;
     int entryDay = 0;
-    JSONObject workJson;
+    JSONObject workJson = new JSONObject();
     String monthIncome;
     String payday;
     String entryTime;
@@ -299,7 +299,7 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
         }
 
         File file;
-        if (requestCode == 200) {
+        if (requestCode == 200 && resultCode == -1) {
             // The camera result is read from the fixed file image.jpg under the SD path, not from
             // the Intent.
             file = new File(SdCardUtils.getSDPath(), "image.jpg");

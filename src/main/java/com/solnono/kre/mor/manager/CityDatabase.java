@@ -34,19 +34,18 @@ public class CityDatabase {
 
         File dbFile = new File(dbPath + "InaCity.db");
         if (!dbFile.exists()) {
-            try {
-                InputStream assetsInput = context.getResources().getAssets().open("InaCity.db");
-                FileOutputStream fileOutputStream = new FileOutputStream(dbFile);
+            try (InputStream assetsInput = context.getResources().getAssets().open("InaCity.db");
+                 FileOutputStream fileOutputStream = new FileOutputStream(dbFile)) {
                 byte[] buffer = new byte[1024];
                 int length;
                 while ((length = assetsInput.read(buffer, 0, buffer.length)) > 0) {
                     fileOutputStream.write(buffer, 0, length);
                 }
                 fileOutputStream.flush();
-                fileOutputStream.close();
-                assetsInput.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // a part copy is not kept, so the next call copies again
+                dbFile.delete();
             }
         }
     }

@@ -3,6 +3,7 @@ package com.solnono.kre.mor.manager;
 import android.content.Context;
 
 import com.solnono.kre.mor.presenter.ProfileRepository;
+import com.easyconnect.wy.R;
 import com.velnelia.lib.view.LoadingDialog;
 
 import java.io.File;
@@ -21,6 +22,7 @@ final class CompressCallback implements OnCompressListener {
   @Override
   public void onError(Throwable e) {
     LoadingDialog.dismiss(context);
+    uploader.callback.loadFailed(context.getString(R.string.request_failed));
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.solnono.kre.mor.manager;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.support.multidex.MultiDex;
 import android.text.TextUtils;
 
@@ -211,7 +212,7 @@ public class VelneliaApp extends Application {
                 .setReadTimeOut(30000)                                                    //全局超时时间
                 .setWriteTimeOut(30000)                                                   //全局超时时间
                 .setCookieStore(new PersistentCookieStore(this))
-                .debug("okhttp");
+                .debug((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? "okhttp" : null);
     }
 
 }

@@ -44,7 +44,7 @@ public class AuthService
     else
     {
       String str = RequestParams.getParams().setParams("password", password).setParams("repassword", repassword).build();
-      HttpClient.post("http://api.lender.example/user/change_password").postJson(str).execute(new ChangePasswordCallback(this, context, ApiResponse.class, true));
+      HttpClient.post("https://api.lender.example/user/change_password").postJson(str).execute(new ChangePasswordCallback(this, context, ApiResponse.class, true));
     }
   }
   
@@ -56,14 +56,14 @@ public class AuthService
     else if ((password.length() < 6) || (password.length() > 20)) {
       callback.loadFailed(context.getString(R.string.password_length));
     } else {
-      HttpClient.post("http://api.lender.example/user/check_password").postJson(RequestParams.getParams().setParams("password", password).build()).execute(new CheckPasswordCallback(this, context, ApiResponse.class, true));
+      HttpClient.post("https://api.lender.example/user/check_password").postJson(RequestParams.getParams().setParams("password", password).build()).execute(new CheckPasswordCallback(this, context, ApiResponse.class, true));
     }
   }
   
   public void feedback(String content)
   {
     String str = RequestParams.getParams().setParams("content", content).build();
-    HttpClient.post("http://api.lender.example/user/feedback").postJson(str).execute(new FeedbackCallback(this, context, ApiResponse.class, true));
+    HttpClient.post("https://api.lender.example/user/feedback").postJson(str).execute(new FeedbackCallback(this, context, ApiResponse.class, true));
   }
   
   public void login(String mobile, String password)
@@ -82,7 +82,7 @@ public class AuthService
     else
     {
       String str = RequestParams.getParams().setParams("mobile", mobile).setParams("password", password).build();
-      HttpClient.post("http://api.lender.example/auth/login").postJson(str).execute(new LoginCallback(this, context, UserModel.class, true));
+      HttpClient.post("https://api.lender.example/auth/login").postJson(str).execute(new LoginCallback(this, context, UserModel.class, true));
     }
   }
   
@@ -98,7 +98,7 @@ public class AuthService
     else
     {
       String str = RequestParams.getParams().setParams("mobile", mobile).setParams("code", code).build();
-      HttpClient.post("http://api.lender.example/auth/login_sms").postJson(str).execute(new LoginByCodeCallback(this, context, UserModel.class, true));
+      HttpClient.post("https://api.lender.example/auth/login_sms").postJson(str).execute(new LoginByCodeCallback(this, context, UserModel.class, true));
     }
   }
   
@@ -126,7 +126,7 @@ public class AuthService
     else
     {
       String str = RequestParams.getParams().setParams("mobile", mobile).setParams("password", password).setParams("repassword", repassword).build();
-      HttpClient.post("http://api.lender.example/auth/register").postJson(str).execute(new RegisterCallback(this, context, UserSession.class, true));
+      HttpClient.post("https://api.lender.example/auth/register").postJson(str).execute(new RegisterCallback(this, context, UserSession.class, true));
     }
   }
   
@@ -154,7 +154,7 @@ public class AuthService
     else
     {
       String str = RequestParams.getParams().setParams("mobile", mobile).setParams("password", password).setParams("repassword", repassword).build();
-      HttpClient.post("http://api.lender.example/auth/reset_pwd").postJson(str).execute(new ResetPasswordCallback(this, context, ApiResponse.class, true));
+      HttpClient.post("https://api.lender.example/auth/reset_pwd").postJson(str).execute(new ResetPasswordCallback(this, context, ApiResponse.class, true));
     }
   }
   
@@ -167,7 +167,7 @@ public class AuthService
     {
       // type 0 sends the code by SMS, any other value by voice call
       String str = RequestParams.getParams().setParams("mobile", mobile).setParams("type", type == 0 ? "sms" : "voice").build();
-      HttpClient.post("http://api.lender.example/auth/send_code").params("lang", PreferenceUtils.getString(VelneliaApp.getInstance(), "currentLanguage", "")).postJson(str).execute(new SendCodeCallback(this, context, ApiResponse.class, true));
+      HttpClient.post("https://api.lender.example/auth/send_code").params("lang", PreferenceUtils.getString(VelneliaApp.getInstance(), "currentLanguage", "")).postJson(str).execute(new SendCodeCallback(this, context, ApiResponse.class, true));
     }
   }
   
@@ -178,7 +178,7 @@ public class AuthService
     }
     LogUtils.e("device_token-->" + deviceToken);
     String str = RequestParams.getParams().setParams("device_token", deviceToken).build();
-    HttpClient.post("http://api.lender.example/up/updatePushToken").postJson(str).execute(new PushTokenCallback(this, deviceToken));
+    HttpClient.post("https://api.lender.example/up/updatePushToken").postJson(str).execute(new PushTokenCallback(this, deviceToken));
   }
   
   public void verifCode(String mobile, String code, boolean agreed)
@@ -191,7 +191,7 @@ public class AuthService
     } else if (!agreed) {
       callback.loadFailed(context.getString(R.string.cb_server));
     } else {
-      HttpClient.post("http://api.lender.example/auth/verify_code").postJson(RequestParams.getParams().setParams("mobile", mobile).setParams("code", code).build()).execute(new VerifyCodeCallback(this, context, ApiResponse.class, true));
+      HttpClient.post("https://api.lender.example/auth/verify_code").postJson(RequestParams.getParams().setParams("mobile", mobile).setParams("code", code).build()).execute(new VerifyCodeCallback(this, context, ApiResponse.class, true));
     }
   }
 }

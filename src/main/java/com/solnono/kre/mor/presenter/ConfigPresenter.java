@@ -38,26 +38,26 @@ public class ConfigPresenter extends BasePresenter {
      */
     public void getConfigData(String configVersion) {
         String str = RequestParams.getParams().setParams("config_version", configVersion).build();
-        HttpClient.post("http://api.lender.example/index/config").postJson(str).execute(new ConfigCallback(this, context, JSONObject.class, false));
+        HttpClient.post("https://api.lender.example/index/config").postJson(str).execute(new ConfigCallback(this, context, JSONObject.class, false));
     }
 
     public void getIndexData() {
-        HttpClient.post("http://api.lender.example/index/me").postJson(RequestParams.getParams().build()).execute(new IndexDataCallback(this, context, IndexMeModel.class, true));
+        HttpClient.post("https://api.lender.example/index/me").postJson(RequestParams.getParams().build()).execute(new IndexDataCallback(this, context, IndexMeModel.class, true));
     }
 
     public void getAppVersion() {
-        HttpClient.post("http://api.lender.example/index/version").postJson(RequestParams.getParams().build()).execute(new AppVersionCallback(this, context, AppVersionModel.class, false));
+        HttpClient.post("https://api.lender.example/index/version").postJson(RequestParams.getParams().build()).execute(new AppVersionCallback(this, context, AppVersionModel.class, false));
     }
 
     /**
      * No loading dialog: the order screen shows its own refresh spinner until loadAfter.
      */
     public void getLoanProgress() {
-        HttpClient.post("http://api.lender.example/order/list").postJson(RequestParams.getParams().build()).execute(new LoanProgressCallback(this, context, OrderListResult.class, false));
+        HttpClient.post("https://api.lender.example/order/list").postJson(RequestParams.getParams().build()).execute(new LoanProgressCallback(this, context, OrderListResult.class, false));
     }
 
     public void cancelOrder(String orderId) {
         String str = RequestParams.getParams().setParams("order_id", orderId).build();
-        HttpClient.post("http://api.lender.example/order/cancel").postJson(str).execute(new CancelOrderCallback(this, context, ApiResponse.class, true));
+        HttpClient.post("https://api.lender.example/order/cancel").postJson(str).execute(new CancelOrderCallback(this, context, ApiResponse.class, true));
     }
 }

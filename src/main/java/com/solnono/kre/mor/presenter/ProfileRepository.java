@@ -37,32 +37,32 @@ public class ProfileRepository
     Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
     AnalyticsTracker.trackEvent("af_apply");
     String str = RequestParams.getParams().setParams("product", product).setParams("period", period).setParams("apply_source", PreferenceUtils.getInt(context, "apply_source", 0)).build();
-    HttpClient.post("http://api.lender.example/index/apply").postJson(str).execute(new ApplyLoanCallback(this, context, LoanApplyModel.class, true));
+    HttpClient.post("https://api.lender.example/index/apply").postJson(str).execute(new ApplyLoanCallback(this, context, LoanApplyModel.class, true));
   }
   
   public void getBankInfo()
   {
-    HttpClient.get("http://api.lender.example/profile/bank").execute(new BankInfoCallback(this, context, BankAccountInfo.class, true));
+    HttpClient.get("https://api.lender.example/profile/bank").execute(new BankInfoCallback(this, context, BankAccountInfo.class, true));
   }
   
   public void getContact()
   {
-    HttpClient.get("http://api.lender.example/profile/contact").execute(new ContactCallback(this, context, FamilyContactInfo.class, true));
+    HttpClient.get("https://api.lender.example/profile/contact").execute(new ContactCallback(this, context, FamilyContactInfo.class, true));
   }
   
   public void getIdCard()
   {
-    HttpClient.get("http://api.lender.example/profile/idcard").execute(new IdCardCallback(this, context, IdCardImages.class, true));
+    HttpClient.get("https://api.lender.example/profile/idcard").execute(new IdCardCallback(this, context, IdCardImages.class, true));
   }
   
   public void getPersonInfo()
   {
-    HttpClient.get("http://api.lender.example/profile/person_info").execute(new PersonInfoCallback(this, context, PersonalInfo.class, true));
+    HttpClient.get("https://api.lender.example/profile/person_info").execute(new PersonInfoCallback(this, context, PersonalInfo.class, true));
   }
   
   public void getWorkInfo()
   {
-    HttpClient.get("http://api.lender.example/profile/work").execute(new WorkInfoCallback(this, context, CompanyInfo.class, true));
+    HttpClient.get("https://api.lender.example/profile/work").execute(new WorkInfoCallback(this, context, CompanyInfo.class, true));
   }
   
   public void profileBank(String bankName, String bankNumber)
@@ -73,7 +73,7 @@ public class ProfileRepository
     else
     {
       String str = RequestParams.getParams().setParams("bank_name", bankName).setParams("bank_number", bankNumber).build();
-      HttpClient.post("http://api.lender.example/profile/bank").postJson(str).execute(new SaveBankCallback(this, ApiResponse.class));
+      HttpClient.post("https://api.lender.example/profile/bank").postJson(str).execute(new SaveBankCallback(this, ApiResponse.class));
     }
   }
   
@@ -85,14 +85,14 @@ public class ProfileRepository
     else
     {
       String str = RequestParams.getParams().setParams("families_number", familiesNumber).setParams("home_phone", homePhone).setParams("home_address", homeAddress).setParams("contact_one_name", contactOneName).setParams("contact_one_relation", contactOneRelation).setParams("contact_one_phone", contactOnePhone).setParams("contact_two_name", contactTwoName).setParams("contact_two_relation", contactTwoRelation).setParams("contact_two_phone", contactTwoPhone).setParams("contact_three_name", contactThreeName).setParams("contact_three_relation", contactThreeRelation).setParams("contact_three_phone", contactThreePhone).setParams("province", province).setParams("city", city).setParams("district", district).setParams("small_district", smallDistrict).build();
-      HttpClient.post("http://api.lender.example/profile/contact").postJson(str).execute(new SaveContactCallback(this, context, ApiResponse.class, true));
+      HttpClient.post("https://api.lender.example/profile/contact").postJson(str).execute(new SaveContactCallback(this, context, ApiResponse.class, true));
     }
   }
   
   public void profileIdcard(String frontUrl, String faceUrl)
   {
     String str = RequestParams.getParams().setParams("front_url", frontUrl).setParams("face_url", faceUrl).build();
-    HttpClient.post("http://api.lender.example/profile/idcard").postJson(str).execute(new SaveIdCardCallback(this, context, ApiResponse.class, true));
+    HttpClient.post("https://api.lender.example/profile/idcard").postJson(str).execute(new SaveIdCardCallback(this, context, ApiResponse.class, true));
   }
   
   public void profilePersonInfo(String realName, String cardNo, String gender, String birthday, String province, String city, String district, String smallDistrict, String address, String marital, String fertility, String education, String faith)
@@ -103,7 +103,7 @@ public class ProfileRepository
     else
     {
       String str = RequestParams.getParams().setParams("real_name", realName).setParams("card_no", cardNo).setParams("gender", gender).setParams("birthday", birthday).setParams("province", province).setParams("city", city).setParams("district", district).setParams("small_district", smallDistrict).setParams("address", address).setParams("marital", marital).setParams("fertility", fertility).setParams("education", education).setParams("faith", faith).build();
-      HttpClient.post("http://api.lender.example/profile/person_info").postJson(str).execute(new SavePersonInfoCallback(this, context, ApiResponse.class, true));
+      HttpClient.post("https://api.lender.example/profile/person_info").postJson(str).execute(new SavePersonInfoCallback(this, context, ApiResponse.class, true));
     }
   }
   
@@ -115,23 +115,23 @@ public class ProfileRepository
     else
     {
       String str = RequestParams.getParams().setParams("identity", identity).setParams("company_name", companyName).setParams("company_tel", companyTel).setParams("company_address", companyAddress).setParams("entry_time", entryTime).setParams("month_income", monthIncome).setParams("payday", payday).setParams("province", province).setParams("city", city).setParams("district", district).setParams("small_district", smallDistrict).setParams("certificate_url", certificateUrl).build();
-      HttpClient.post("http://api.lender.example/profile/work").postJson(str).execute(new SaveWorkCallback(this, context, ApiResponse.class, true));
+      HttpClient.post("https://api.lender.example/profile/work").postJson(str).execute(new SaveWorkCallback(this, context, ApiResponse.class, true));
     }
   }
   
   public void stFaceVerify(String json)
   {
-    HttpClient.post("http://api.lender.example/index/st_face_verify").postJson(json).execute(new FaceVerifyCallback(this, context, FaceVerifyResult.class, true));
+    HttpClient.post("https://api.lender.example/index/st_face_verify").postJson(json).execute(new FaceVerifyCallback(this, context, FaceVerifyResult.class, true));
   }
   
   public void submitCertificate(String certificate, String remark)
   {
     String str = RequestParams.getParams().setParams("certificate", certificate).setParams("remark", remark).build();
-    HttpClient.post("http://api.lender.example/user/up_repayment_certificate").postJson(str).execute(new CertificateCallback(this, context, ApiResponse.class, true));
+    HttpClient.post("https://api.lender.example/user/up_repayment_certificate").postJson(str).execute(new CertificateCallback(this, context, ApiResponse.class, true));
   }
   
   public void uploadIamge(File file)
   {
-    ((PostRequest)HttpClient.post("http://api.lender.example/upload/image").params("image", file)).execute(new UploadImageCallback(this, context, ImageUrl.class, true));
+    ((PostRequest)HttpClient.post("https://api.lender.example/upload/image").params("image", file)).execute(new UploadImageCallback(this, context, ImageUrl.class, true));
   }
 }

@@ -23,7 +23,7 @@ public class RepayAccountPresenter extends BasePresenter {
      * No loading dialog: the screen shows its own refresh spinner until loadAfter.
      */
     public void pullVirtualAccount() {
-        HttpClient.post("http://api.lender.example/repay/virtual_account").postJson(RequestParams.getParams().build()).execute(new VirtualAccountCallback(this, context, LoanDetail.class, false));
+        HttpClient.post("https://api.lender.example/repay/virtual_account").postJson(RequestParams.getParams().build()).execute(new VirtualAccountCallback(this, context, LoanDetail.class, false));
     }
 
     /**
@@ -31,6 +31,6 @@ public class RepayAccountPresenter extends BasePresenter {
      */
     public void createVirtualAccount(String payType, String bankType, String amount) {
         String str = RequestParams.getParams().setParams("pay_type", payType).setParams("bank_type", bankType).setParams("amount", amount).build();
-        HttpClient.post("http://api.lender.example/repay/create_virtual_account").postJson(str).execute(new CreateVirtualAccountCallback(this, context, ApiResponse.class, true));
+        HttpClient.post("https://api.lender.example/repay/create_virtual_account").postJson(str).execute(new CreateVirtualAccountCallback(this, context, ApiResponse.class, true));
     }
 }
