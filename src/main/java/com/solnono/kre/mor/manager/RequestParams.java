@@ -1,6 +1,6 @@
 package com.solnono.kre.mor.manager;
 
-import com.velnelia.lib.d.HttpParams;
+import com.velnelia.lib.http.HttpParams;
 import com.velnelia.lib.util.AppUtils;
 import com.velnelia.lib.util.DeviceUtils;
 import com.velnelia.lib.util.PreferenceUtils;

@@ -1,4 +1,4 @@
-package com.velnelia.lib.d;
+package com.velnelia.lib.http;
 
 import com.alibaba.fastjson.JSONObject;
 
