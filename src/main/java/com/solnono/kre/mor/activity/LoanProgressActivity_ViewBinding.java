@@ -57,17 +57,17 @@ public class LoanProgressActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ll_empty, "field 'llEmpty' and method 'onViewClicked'");
     target.llEmpty = Utils.castView(view, R.id.ll_empty, "field 'llEmpty'", LinearLayout.class);
     viewLlEmpty = view;
-    view.setOnClickListener(new LoanProgressClickListener(this, target));
+    view.setOnClickListener(new LoanProgressEmptyClickListener(this, target));
     target.flOrderDetail = Utils.findRequiredViewAsType(source, R.id.fl_order_datail, "field 'flOrderDetail'", FrameLayout.class);
     target.tvLoanHint = Utils.findRequiredViewAsType(source, R.id.tv_loan_hint, "field 'tvLoanHint'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_to_repay, "field 'mBtnToRepay' and method 'onViewClicked'");
     target.mBtnToRepay = Utils.castView(view, R.id.btn_to_repay, "field 'mBtnToRepay'", Button.class);
     viewBtnToRepay = view;
-    view.setOnClickListener(new LoanProgressClickListener2(this, target));
+    view.setOnClickListener(new LoanProgressToRepayClickListener(this, target));
     // ll_order_detail has no field in the activity; only its click is bound.
     view = Utils.findRequiredView(source, R.id.ll_order_detail, "method 'onViewClicked'");
     viewLlOrderDetail = view;
-    view.setOnClickListener(new LoanProgressClickListener3(this, target));
+    view.setOnClickListener(new LoanProgressOrderDetailClickListener(this, target));
   }
 
   @Override

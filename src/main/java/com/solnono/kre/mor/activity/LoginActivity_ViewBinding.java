@@ -38,7 +38,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new LoginClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_register_now, "method 'onViewClicked'");
     viewTvRegisterNow = view;
-    view.setOnClickListener(new LoginClickListener2(this, target));
+    view.setOnClickListener(new LoginRegisterNowClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_forget_password, "method 'onViewClicked'");
     viewTvForgetPassword = view;
     view.setOnClickListener(new LoginClickListener3(this, target));

@@ -11,7 +11,7 @@ import com.velnelia.lib.view.CountDownTextView;
 
 /**
  * Binds LoginByCodeActivity's inputs and countdown; the countdown and the login button both
- * forward to onViewClicked through LoginByCodeClickListener2.
+ * forward to onViewClicked through LoginByCodeClickListener.
  */
 public class LoginByCodeActivity_ViewBinding implements Unbinder {
   private LoginByCodeActivity target;
@@ -33,10 +33,10 @@ public class LoginByCodeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_count_down, "field 'tvCountDown' and method 'onViewClicked'");
     target.tvCountDown = Utils.castView(view, R.id.tv_count_down, "field 'tvCountDown'", CountDownTextView.class);
     viewTvCountDown = view;
-    view.setOnClickListener(new LoginByCodeClickListener2(this, target));
+    view.setOnClickListener(new LoginByCodeClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_login, "method 'onViewClicked'");
     viewBtnLogin = view;
-    view.setOnClickListener(new LoginByCodeClickListener2(this, target));
+    view.setOnClickListener(new LoginByCodeClickListener(this, target));
   }
 
   @Override

@@ -39,24 +39,24 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day, "field 'tvDay'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_apply, "method 'onViewClicked'");
     viewBtnApply = view;
-    view.setOnClickListener(new MainActivityClickListener14(this, target));
+    view.setOnClickListener(new MainApplyClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_personal_data, "method 'onViewClicked'");
     viewTvPersonalData = view;
-    view.setOnClickListener(new MainActivityClickListener22(this, target));
+    view.setOnClickListener(new MainPersonalDataClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_loan_progress, "method 'onViewClicked'");
     viewTvLoanProgress = view;
-    view.setOnClickListener(new MainActivityClickListener32(this, target));
+    view.setOnClickListener(new MainLoanProgressClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_setting, "method 'onViewClicked'");
     viewTvSetting = view;
-    view.setOnClickListener(new MainActivityClickListener42(this, target));
+    view.setOnClickListener(new MainSettingClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
     target.tvLogin = Utils.castView(view, R.id.tv_login, "field 'tvLogin'", TextView.class);
     viewTvLogin = view;
-    view.setOnClickListener(new MainActivityClickListener52(this, target));
+    view.setOnClickListener(new MainLoginClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_register, "field 'tvRegister' and method 'onViewClicked'");
     target.tvRegister = Utils.castView(view, R.id.tv_register, "field 'tvRegister'", TextView.class);
     viewTvRegister = view;
-    view.setOnClickListener(new MainActivityClickListener62(this, target));
+    view.setOnClickListener(new MainRegisterClickListener(this, target));
   }
 
   @Override

@@ -42,22 +42,22 @@ public class PersonalDataActivity_ViewBinding implements Unbinder {
     target.tvBankAccountState = Utils.findRequiredViewAsType(source, R.id.tv_bank_account_state, "field 'tvBankAccountState'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_id_card, "method 'onViewClicked'");
     viewLlIdCard = view;
-    view.setOnClickListener(new PersonalDataActivityClickListener1(this, target));
+    view.setOnClickListener(new PersonalDataIdCardClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_personal_information, "method 'onViewClicked'");
     viewLlPersonalInformation = view;
-    view.setOnClickListener(new PersonalDataActivityClickListener2(this, target));
+    view.setOnClickListener(new PersonalDataPersonalInformationClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_work_information, "method 'onViewClicked'");
     viewLlWorkInformation = view;
-    view.setOnClickListener(new PersonalDataActivityClickListener3(this, target));
+    view.setOnClickListener(new PersonalDataWorkInformationClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_contact_information, "method 'onViewClicked'");
     viewLlContactInformation = view;
-    view.setOnClickListener(new PersonalDataActivityClickListener4(this, target));
+    view.setOnClickListener(new PersonalDataContactInformationClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_bank_account, "method 'onViewClicked'");
     viewLlBankAccount = view;
-    view.setOnClickListener(new PersonalDataActivityClickListener5(this, target));
+    view.setOnClickListener(new PersonalDataBankAccountClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     viewBtnSubmit = view;
-    view.setOnClickListener(new PersonalDataActivityClickListener6(this, target));
+    view.setOnClickListener(new PersonalDataSubmitClickListener(this, target));
   }
 
   @Override

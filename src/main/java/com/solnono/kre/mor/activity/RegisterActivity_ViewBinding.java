@@ -43,7 +43,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     registerActivity.tvCountDown = Utils.castView(countDown, R.id.tv_count_down, "field 'tvCountDown'", CountDownTextView.class);
     // Views that carry a listener are kept so that unbind() can detach it.
     this.countDownView = countDown;
-    countDown.setOnClickListener(new RegisterActivityClickListener1(this, registerActivity));
+    countDown.setOnClickListener(new RegisterCountDownClickListener(this, registerActivity));
 
     registerActivity.cbServer = Utils.findRequiredViewAsType(view, R.id.cb_server, "field 'cbServer'", CheckBox.class);
     registerActivity.llRegister = Utils.findRequiredViewAsType(view, R.id.ll_register, "field 'llRegister'", LinearLayout.class);
@@ -54,23 +54,23 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     View button = Utils.findRequiredView(view, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     registerActivity.btnSubmit = Utils.castView(button, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     this.submitView = button;
-    button.setOnClickListener(new RegisterActivityClickListener2(this, registerActivity));
+    button.setOnClickListener(new RegisterSubmitClickListener(this, registerActivity));
 
     // These views have no activity field. Only their click listener is attached.
     this.codeAgainView = Utils.findRequiredView(view, R.id.tv_get_code_again, "method 'onViewClicked'");
-    this.codeAgainView.setOnClickListener(new RegisterActivityClickListener3(this, registerActivity));
+    this.codeAgainView.setOnClickListener(new RegisterGetCodeAgainClickListener(this, registerActivity));
 
     this.voiceCodeView = Utils.findRequiredView(view, R.id.tv_get_voice_code, "method 'onViewClicked'");
-    this.voiceCodeView.setOnClickListener(new RegisterActivityClickListener4(this, registerActivity));
+    this.voiceCodeView.setOnClickListener(new RegisterGetVoiceCodeClickListener(this, registerActivity));
 
     this.registerView = Utils.findRequiredView(view, R.id.btn_register, "method 'onViewClicked'");
-    this.registerView.setOnClickListener(new RegisterActivityClickListener5(this, registerActivity));
+    this.registerView.setOnClickListener(new RegisterNextStepClickListener(this, registerActivity));
 
     this.serverView = Utils.findRequiredView(view, R.id.tv_server, "method 'onViewClicked'");
-    this.serverView.setOnClickListener(new RegisterActivityClickListener6(this, registerActivity));
+    this.serverView.setOnClickListener(new RegisterAgreementClickListener(this, registerActivity));
 
     this.goLoginView = Utils.findRequiredView(view, R.id.tv_go_login, "method 'onViewClicked'");
-    this.goLoginView.setOnClickListener(new RegisterActivityClickListener7(this, registerActivity));
+    this.goLoginView.setOnClickListener(new RegisterGoLoginClickListener(this, registerActivity));
   }
 
   @Override

@@ -55,17 +55,17 @@ public class RepayAccountActivity_ViewBinding implements Unbinder {
 		btnCreateVaView = view;
 		// Clicks on all three views go through separate debounced listener classes that hold both
 		// this binding and the target.
-		view.setOnClickListener(new RepayAccountClickListener(this, target));
+		view.setOnClickListener(new RepayAccountCreateVaClickListener(this, target));
 		target.llInvaildRepaymentCode = Utils.findRequiredViewAsType(source, R.id.ll_invaild_repayment_code, "field 'llInvaildRepaymentCode'", LinearLayout.class);
 		target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment, "field 'tvComment'", TextView.class);
 		view = Utils.findRequiredView(source, R.id.tv_hint_upload_certificate, "field 'tvHintUploadCertifivate' and method 'onViewClicked'");
 		target.tvHintUploadCertifivate = Utils.castView(view, R.id.tv_hint_upload_certificate, "field 'tvHintUploadCertifivate'", TextView.class);
 		tvHintUploadCertificateView = view;
-		view.setOnClickListener(new RepayAccountClickListener2(this, target));
+		view.setOnClickListener(new RepayAccountUploadHintClickListener(this, target));
 		view = Utils.findRequiredView(source, R.id.tv_pay_guide, "field 'tvPayGuide' and method 'onViewClicked'");
 		target.tvPayGuide = Utils.castView(view, R.id.tv_pay_guide, "field 'tvPayGuide'", TextView.class);
 		tvPayGuideView = view;
-		view.setOnClickListener(new RepayAccountClickListener3(this, target));
+		view.setOnClickListener(new RepayAccountPayGuideClickListener(this, target));
 	}
 
 	@Override

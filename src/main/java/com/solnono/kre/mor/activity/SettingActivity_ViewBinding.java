@@ -30,20 +30,20 @@ public class SettingActivity_ViewBinding implements Unbinder {
 		view = Utils.findRequiredView(source, R.id.stv_modify_password, "field 'stvModifyPassword' and method 'onViewClicked'");
 		target.stvModifyPassword = Utils.castView(view, R.id.stv_modify_password, "field 'stvModifyPassword'", SuperTextView.class);
 		stvModifyPasswordView = view;
-		view.setOnClickListener(new SettingClickListener(this, target));
+		view.setOnClickListener(new SettingModifyPasswordClickListener(this, target));
 		view = Utils.findRequiredView(source, R.id.stv_logout, "field 'stvLogout' and method 'onViewClicked'");
 		target.stvLogout = Utils.castView(view, R.id.stv_logout, "field 'stvLogout'", SuperTextView.class);
 		stvLogoutView = view;
-		view.setOnClickListener(new SettingActivityClickListenerOne(this, target));
+		view.setOnClickListener(new SettingLogoutClickListener(this, target));
 		view = Utils.findRequiredView(source, R.id.stv_feedback, "field 'stvFeedback' and method 'onViewClicked'");
 		target.stvFeedback = Utils.castView(view, R.id.stv_feedback, "field 'stvFeedback'", SuperTextView.class);
 		stvFeedbackView = view;
-		view.setOnClickListener(new SettingActivityClickListenerTwo(this, target));
+		view.setOnClickListener(new SettingFeedbackClickListener(this, target));
 		// stv_contact_us has no field on the target, so only its view reference is kept. unbind()
 		// clears its listener but no target field.
 		view = Utils.findRequiredView(source, R.id.stv_contact_us, "method 'onViewClicked'");
 		stvContactUsView = view;
-		view.setOnClickListener(new SettingActivityClickListenerThree(this, target));
+		view.setOnClickListener(new SettingContactUsClickListener(this, target));
 	}
 
 	@Override

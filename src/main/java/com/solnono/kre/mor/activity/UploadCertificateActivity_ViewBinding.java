@@ -30,11 +30,11 @@ public class UploadCertificateActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_certificate, "field 'ivCertificate' and method 'onViewClicked'");
     target.ivCertificate = Utils.castView(view, R.id.iv_certificate, "field 'ivCertificate'", ImageView.class);
     viewIvCertificate = view;
-    view.setOnClickListener(new UploadCertificateClickListener(this, target));
+    view.setOnClickListener(new UploadCertificateImageClickListener(this, target));
     target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     viewBtnSubmit = view;
-    view.setOnClickListener(new UploadCertificateClickListener2(this, target));
+    view.setOnClickListener(new UploadCertificateSubmitClickListener(this, target));
   }
 
   @Override

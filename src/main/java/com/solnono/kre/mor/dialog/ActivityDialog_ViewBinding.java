@@ -28,14 +28,14 @@ public class ActivityDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
     target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     viewClose = view;
-    view.setOnClickListener(new ActivityDialogFirstClickListener(this, target));
+    view.setOnClickListener(new ActivityDialogCloseClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_activity, "field 'ivActivity' and method 'onViewClicked'");
     target.ivActivity = Utils.castView(view, R.id.iv_activity, "field 'ivActivity'", ImageView.class);
     viewActivity = view;
-    view.setOnClickListener(new ActivityDialogSecondClickListener(this, target));
+    view.setOnClickListener(new ActivityDialogImageClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_click, "method 'onViewClicked'");
     viewClick = view;
-    view.setOnClickListener(new ActivityDialogThirdClickListener(this, target));
+    view.setOnClickListener(new ActivityDialogApplyClickListener(this, target));
   }
 
   @Override

@@ -24,11 +24,11 @@ public class CommonDialog_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_cancle, "field 'tvCancle' and method 'onViewClicked'");
     target.tvCancle = Utils.castView(view, R.id.tv_cancle, "field 'tvCancle'", TextView.class);
     viewCancle = view;
-    view.setOnClickListener(new CommonDialogFirstClickListener(this, target));
+    view.setOnClickListener(new CommonDialogCancelClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
     target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
     viewSure = view;
-    view.setOnClickListener(new CommonDialogSecondClickListener(this, target));
+    view.setOnClickListener(new CommonDialogSureClickListener(this, target));
   }
 
   @Override

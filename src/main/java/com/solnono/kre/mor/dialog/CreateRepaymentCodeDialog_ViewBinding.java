@@ -40,7 +40,7 @@ public class CreateRepaymentCodeDialog_ViewBinding implements Unbinder {
     target.spSelectBank = Utils.findRequiredViewAsType(source, R.id.sp_select_bank, "field 'spSelectBank'", AppCompatSpinner.class);
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
     viewClose = view;
-    view.setOnClickListener(new CreateRepaymentOtherClickListener(this, target));
+    view.setOnClickListener(new CreateRepaymentCloseClickListener(this, target));
   }
 
   @Override

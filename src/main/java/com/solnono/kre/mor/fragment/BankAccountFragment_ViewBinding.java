@@ -26,11 +26,11 @@ public class BankAccountFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.stv_account_opening_bank, "field 'stvAccountOpeningBank' and method 'onViewClicked'");
     target.stvAccountOpeningBank = Utils.castView(view, R.id.stv_account_opening_bank, "field 'stvAccountOpeningBank'", SuperTextView.class);
     openingBankView = view;
-    view.setOnClickListener(new BankAccountClickListener1(this, target));
+    view.setOnClickListener(new BankAccountOpeningBankClickListener(this, target));
     target.etBankAccount = Utils.findRequiredViewAsType(source, R.id.et_bank_account, "field 'etBankAccount'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     submitView = view;
-    view.setOnClickListener(new BankAccountClickListener2(this, target));
+    view.setOnClickListener(new BankAccountSubmitClickListener(this, target));
   }
 
   @Override

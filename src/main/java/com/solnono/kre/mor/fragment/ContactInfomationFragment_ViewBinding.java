@@ -56,9 +56,8 @@ public class ContactInfomationFragment_ViewBinding implements Unbinder {
     // castView throws if the view under this id is not a SuperTextView.
     target.stvFamiliesNumber = Utils.castView(view, R.id.stv_families_number, "field 'stvFamiliesNumber'", SuperTextView.class);
     familiesNumberView = view;
-    // Each clickable view gets its own listener instance. The number in a listener's name does not
-    // follow the layout order, so match listeners by call site, not by suffix.
-    view.setOnClickListener(new ContactInfomationClickListener4(this, target));
+    // Each clickable view gets its own listener instance.
+    view.setOnClickListener(new ContactInfoFamiliesNumberClickListener(this, target));
     // These two edit fields take no click listener, so they have no saved View and unbind only
     // nulls them.
     target.etHomeContactPhone = Utils.findRequiredViewAsType(source, R.id.et_home_contact_phone, "field 'etHomeContactPhone'", VelneliaEditText.class);
@@ -66,48 +65,48 @@ public class ContactInfomationFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.stv_relationship1, "field 'stvRelationship1' and method 'onViewClicked'");
     target.stvRelationship1 = Utils.castView(view, R.id.stv_relationship1, "field 'stvRelationship1'", SuperTextView.class);
     relationship1View = view;
-    view.setOnClickListener(new ContactInfomationClickListener5(this, target));
+    view.setOnClickListener(new ContactInfoRelationship1ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.stv_relationship2, "field 'stvRelationship2' and method 'onViewClicked'");
     target.stvRelationship2 = Utils.castView(view, R.id.stv_relationship2, "field 'stvRelationship2'", SuperTextView.class);
     relationship2View = view;
-    view.setOnClickListener(new ContactInfomationClickListener6(this, target));
+    view.setOnClickListener(new ContactInfoRelationship2ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.stv_relationship3, "field 'stvRelationship3' and method 'onViewClicked'");
     target.stvRelationship3 = Utils.castView(view, R.id.stv_relationship3, "field 'stvRelationship3'", SuperTextView.class);
     relationship3View = view;
-    view.setOnClickListener(new ContactInfomationClickListener7(this, target));
+    view.setOnClickListener(new ContactInfoRelationship3ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.stv_contact_name1, "field 'stvContactName1' and method 'onViewClicked'");
     target.stvContactName1 = Utils.castView(view, R.id.stv_contact_name1, "field 'stvContactName1'", SuperTextView.class);
     contactName1View = view;
-    view.setOnClickListener(new ContactInfomationClickListener8(this, target));
+    view.setOnClickListener(new ContactInfoContactName1ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.stv_contact_mode1, "field 'stvContactMode1' and method 'onViewClicked'");
     target.stvContactMode1 = Utils.castView(view, R.id.stv_contact_mode1, "field 'stvContactMode1'", SuperTextView.class);
     contactMode1View = view;
-    view.setOnClickListener(new ContactInfomationClickListener9(this, target));
+    view.setOnClickListener(new ContactInfoContactMode1ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.stv_contact_name2, "field 'stvContactName2' and method 'onViewClicked'");
     target.stvContactName2 = Utils.castView(view, R.id.stv_contact_name2, "field 'stvContactName2'", SuperTextView.class);
     contactName2View = view;
-    view.setOnClickListener(new ContactInfomationClickListener10(this, target));
+    view.setOnClickListener(new ContactInfoContactName2ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.stv_contact_mode2, "field 'stvContactMode2' and method 'onViewClicked'");
     target.stvContactMode2 = Utils.castView(view, R.id.stv_contact_mode2, "field 'stvContactMode2'", SuperTextView.class);
     contactMode2View = view;
-    view.setOnClickListener(new ContactInfomationClickListener11(this, target));
+    view.setOnClickListener(new ContactInfoContactMode2ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.stv_contact_name3, "field 'stvContactName3' and method 'onViewClicked'");
     target.stvContactName3 = Utils.castView(view, R.id.stv_contact_name3, "field 'stvContactName3'", SuperTextView.class);
     contactName3View = view;
-    view.setOnClickListener(new ContactInfomationClickListener12(this, target));
+    view.setOnClickListener(new ContactInfoContactName3ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.stv_contact_mode3, "field 'stvContactMode3' and method 'onViewClicked'");
     target.stvContactMode3 = Utils.castView(view, R.id.stv_contact_mode3, "field 'stvContactMode3'", SuperTextView.class);
     contactMode3View = view;
-    view.setOnClickListener(new ContactInfomationClickListener1(this, target));
+    view.setOnClickListener(new ContactInfoContactMode3ClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.stv_family_zone, "field 'stvFamilyZone' and method 'onViewClicked'");
     target.stvFamilyZone = Utils.castView(view, R.id.stv_family_zone, "field 'stvFamilyZone'", SuperTextView.class);
     familyZoneView = view;
-    view.setOnClickListener(new ContactInfomationClickListener2(this, target));
+    view.setOnClickListener(new ContactInfoFamilyZoneClickListener(this, target));
     // The submit button is bound for its click only. The fragment gets no field for it, so unbind
     // has nothing to clear on the target for it.
     view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
     submitView = view;
-    view.setOnClickListener(new ContactInfomationClickListener3(this, target));
+    view.setOnClickListener(new ContactInfoSubmitClickListener(this, target));
   }
 
   @Override

@@ -34,24 +34,24 @@ public class IdCardPhotoFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_font_id_card, "field 'ivFontIdCard' and method 'onViewClicked'");
     target.ivFontIdCard = Utils.castView(view, R.id.iv_font_id_card, "field 'ivFontIdCard'", ImageView.class);
     fontIdCardView = view;
-    view.setOnClickListener(new IdCardPhotoClickListener1(this, target));
+    view.setOnClickListener(new IdCardPhotoFontIdCardClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_font_id_card, "field 'llFontIdCard' and method 'onViewClicked'");
     target.llFontIdCard = Utils.castView(view, R.id.ll_font_id_card, "field 'llFontIdCard'", LinearLayout.class);
     fontIdCardLayoutView = view;
-    view.setOnClickListener(new IdCardPhotoClickListener2(this, target));
+    view.setOnClickListener(new IdCardPhotoFontIdCardLayoutClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.iv_live, "field 'ivLive' and method 'onViewClicked'");
     target.ivLive = Utils.castView(view, R.id.iv_live, "field 'ivLive'", ImageView.class);
     liveView = view;
-    view.setOnClickListener(new IdCardPhotoClickListener3(this, target));
+    view.setOnClickListener(new IdCardPhotoLiveClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.ll_live, "field 'llLive' and method 'onViewClicked'");
     target.llLive = Utils.castView(view, R.id.ll_live, "field 'llLive'", LinearLayout.class);
     liveLayoutView = view;
-    view.setOnClickListener(new IdCardPhotoClickListener4(this, target));
+    view.setOnClickListener(new IdCardPhotoLiveLayoutClickListener(this, target));
     // Submit is bound as a field as well as for its click, since initView changes its visibility.
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'onViewClicked'");
     target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
     submitView = view;
-    view.setOnClickListener(new IdCardPhotoClickListener5(this, target));
+    view.setOnClickListener(new IdCardPhotoSubmitClickListener(this, target));
   }
 
   @Override

@@ -1,0 +1,26 @@
+package com.solnono.kre.mor.fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced tap to the fragment's shared onViewClicked, which must tell the clicked
+ * views apart.
+ */
+class ContactInfoRelationship1ClickListener extends DebouncingOnClickListener {
+  final ContactInfomationFragment_ViewBinding binding;
+
+  final ContactInfomationFragment fragment;
+
+  ContactInfoRelationship1ClickListener(ContactInfomationFragment_ViewBinding binding,
+      ContactInfomationFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.fragment.onViewClicked(view);
+  }
+}
