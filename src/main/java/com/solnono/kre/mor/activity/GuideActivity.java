@@ -163,9 +163,9 @@ public class GuideActivity extends BaseActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // Identity comparison works because each page's key is its own view.
-            return (arg0 == arg1);
+            return (view == object);
         }
     }
 }

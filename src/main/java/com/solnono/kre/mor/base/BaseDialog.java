@@ -26,7 +26,7 @@ public abstract class BaseDialog<P extends BasePresenter> extends DialogFragment
     /**
      * The listener the dialog reports to. Public because helpers outside the subclasses call it.
      */
-    public DialogListener j;
+    public DialogListener dialogListener;
     public P presenter;
     private Unbinder unbinder;
 
@@ -54,7 +54,7 @@ public abstract class BaseDialog<P extends BasePresenter> extends DialogFragment
     }
 
     public void setOnDialogInterface(DialogListener listener) {
-        this.j = listener;
+        this.dialogListener = listener;
     }
 
     @Override

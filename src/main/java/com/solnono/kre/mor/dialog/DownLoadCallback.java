@@ -40,9 +40,9 @@ class DownLoadCallback extends FileCallback {
     @Override
     public void onResponse(boolean fromCache, File file, Request request, Response response) {
         dialog.dismissAllowingStateLoss();
-        if (dialog.j != null) {
-            dialog.j.onFileListener(file);
-            dialog.j.onSureClickListener(file);
+        if (dialog.dialogListener != null) {
+            dialog.dialogListener.onFileListener(file);
+            dialog.dialogListener.onSureClickListener(file);
         }
     }
 

@@ -26,10 +26,10 @@ public class FaceLiveDialog extends BaseDialog{
 
     @OnClick(R.id.tv_sure)
     public void onViewClicked() {
-        // Dismisses before calling j, so j runs after the dialog is closed.
+        // Dismisses before calling dialogListener, so it runs after the dialog is closed.
         dismiss();
-        if(j!=null){
-            j.onSureClickListener();
+        if(dialogListener!=null){
+            dialogListener.onSureClickListener();
         }
     }
 }

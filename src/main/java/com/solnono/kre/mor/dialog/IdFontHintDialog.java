@@ -9,7 +9,7 @@ import com.solnono.kre.mor.base.BaseDialog;
 import com.easyconnect.wy.R;
 
 /**
- * Hint dialog whose confirm button calls j and then closes.
+ * Hint dialog whose confirm button calls dialogListener and then closes.
  */
 public class IdFontHintDialog extends BaseDialog {
 
@@ -26,9 +26,9 @@ public class IdFontHintDialog extends BaseDialog {
 
     @OnClick(R.id.tv_sure)
     public void onViewClicked() {
-        // j runs before dismiss, so it sees the dialog still showing.
-        if(j!=null){
-            j.onSureClickListener();
+        // dialogListener runs before dismiss, so it sees the dialog still showing.
+        if(dialogListener!=null){
+            dialogListener.onSureClickListener();
         }
         dismiss();
     }

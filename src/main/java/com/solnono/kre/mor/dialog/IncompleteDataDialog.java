@@ -10,7 +10,7 @@ import com.solnono.kre.mor.base.BaseDialog;
 import com.easyconnect.wy.R;
 
 /**
- * Dialog whose tv_fill_in button calls j and then dismisses.
+ * Dialog whose tv_fill_in button calls dialogListener and then dismisses.
  */
 public class IncompleteDataDialog extends BaseDialog {
 
@@ -29,8 +29,8 @@ public class IncompleteDataDialog extends BaseDialog {
         // This listener is set directly rather than through OnClick, so its clicks are not
         // debounced.
         tvFillIn.setOnClickListener(v -> {
-            if(j!=null){
-                j.onSureClickListener();
+            if(dialogListener!=null){
+                dialogListener.onSureClickListener();
             }
             dismiss();
         });

@@ -67,8 +67,8 @@ public class UpdateMessageDialog extends BaseDialog {
                 dismissAllowingStateLoss();
                 break;
             case R.id.btn_submit:
-                // Submit does not dismiss the dialog; what follows is left to j.
-                if(j!=null)j.onSureClickListener();
+                // Submit does not dismiss the dialog; what follows is left to dialogListener.
+                if(dialogListener!=null)dialogListener.onSureClickListener();
                 break;
         }
     }

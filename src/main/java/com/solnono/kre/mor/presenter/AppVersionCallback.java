@@ -17,7 +17,7 @@ class AppVersionCallback extends BaseCallback<AppVersionModel> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final AppVersionModel appVersionModel, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final AppVersionModel appVersionModel, final Request request, final Response response) {
         // the presenter may have been made without a view
         if (appVersionModel != null && this.owner.callback != null) {
             this.owner.callback.loadSuccess(appVersionModel);

@@ -17,7 +17,7 @@ class ApplyLoanCallback extends BaseCallback<LoanApplyModel> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final LoanApplyModel loanApplyModel, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final LoanApplyModel loanApplyModel, final Request request, final Response response) {
         if (loanApplyModel != null) {
             this.owner.callback.loadSuccess(loanApplyModel);
         }

@@ -43,8 +43,8 @@ public class AuthService
     }
     else
     {
-      String str = RequestParams.getParams().setParams("password", password).setParams("repassword", repassword).build();
-      HttpClient.post("https://api.lender.example/user/change_password").postJson(str).execute(new ChangePasswordCallback(this, context, ApiResponse.class, true));
+      String json = RequestParams.getParams().setParams("password", password).setParams("repassword", repassword).build();
+      HttpClient.post("https://api.lender.example/user/change_password").postJson(json).execute(new ChangePasswordCallback(this, context, ApiResponse.class, true));
     }
   }
   
@@ -62,8 +62,8 @@ public class AuthService
   
   public void feedback(String content)
   {
-    String str = RequestParams.getParams().setParams("content", content).build();
-    HttpClient.post("https://api.lender.example/user/feedback").postJson(str).execute(new FeedbackCallback(this, context, ApiResponse.class, true));
+    String json = RequestParams.getParams().setParams("content", content).build();
+    HttpClient.post("https://api.lender.example/user/feedback").postJson(json).execute(new FeedbackCallback(this, context, ApiResponse.class, true));
   }
   
   public void login(String mobile, String password)
@@ -81,8 +81,8 @@ public class AuthService
     }
     else
     {
-      String str = RequestParams.getParams().setParams("mobile", mobile).setParams("password", password).build();
-      HttpClient.post("https://api.lender.example/auth/login").postJson(str).execute(new LoginCallback(this, context, UserModel.class, true));
+      String json = RequestParams.getParams().setParams("mobile", mobile).setParams("password", password).build();
+      HttpClient.post("https://api.lender.example/auth/login").postJson(json).execute(new LoginCallback(this, context, UserModel.class, true));
     }
   }
   
@@ -97,8 +97,8 @@ public class AuthService
     }
     else
     {
-      String str = RequestParams.getParams().setParams("mobile", mobile).setParams("code", code).build();
-      HttpClient.post("https://api.lender.example/auth/login_sms").postJson(str).execute(new LoginByCodeCallback(this, context, UserModel.class, true));
+      String json = RequestParams.getParams().setParams("mobile", mobile).setParams("code", code).build();
+      HttpClient.post("https://api.lender.example/auth/login_sms").postJson(json).execute(new LoginByCodeCallback(this, context, UserModel.class, true));
     }
   }
   
@@ -125,8 +125,8 @@ public class AuthService
     }
     else
     {
-      String str = RequestParams.getParams().setParams("mobile", mobile).setParams("password", password).setParams("repassword", repassword).build();
-      HttpClient.post("https://api.lender.example/auth/register").postJson(str).execute(new RegisterCallback(this, context, UserSession.class, true));
+      String json = RequestParams.getParams().setParams("mobile", mobile).setParams("password", password).setParams("repassword", repassword).build();
+      HttpClient.post("https://api.lender.example/auth/register").postJson(json).execute(new RegisterCallback(this, context, UserSession.class, true));
     }
   }
   
@@ -153,8 +153,8 @@ public class AuthService
     }
     else
     {
-      String str = RequestParams.getParams().setParams("mobile", mobile).setParams("password", password).setParams("repassword", repassword).build();
-      HttpClient.post("https://api.lender.example/auth/reset_pwd").postJson(str).execute(new ResetPasswordCallback(this, context, ApiResponse.class, true));
+      String json = RequestParams.getParams().setParams("mobile", mobile).setParams("password", password).setParams("repassword", repassword).build();
+      HttpClient.post("https://api.lender.example/auth/reset_pwd").postJson(json).execute(new ResetPasswordCallback(this, context, ApiResponse.class, true));
     }
   }
   
@@ -166,8 +166,8 @@ public class AuthService
     else
     {
       // type 0 sends the code by SMS, any other value by voice call
-      String str = RequestParams.getParams().setParams("mobile", mobile).setParams("type", type == 0 ? "sms" : "voice").build();
-      HttpClient.post("https://api.lender.example/auth/send_code").params("lang", PreferenceUtils.getString(VelneliaApp.getInstance(), "currentLanguage", "")).postJson(str).execute(new SendCodeCallback(this, context, ApiResponse.class, true));
+      String json = RequestParams.getParams().setParams("mobile", mobile).setParams("type", type == 0 ? "sms" : "voice").build();
+      HttpClient.post("https://api.lender.example/auth/send_code").params("lang", PreferenceUtils.getString(VelneliaApp.getInstance(), "currentLanguage", "")).postJson(json).execute(new SendCodeCallback(this, context, ApiResponse.class, true));
     }
   }
   
@@ -177,8 +177,8 @@ public class AuthService
       return;
     }
     LogUtils.e("device_token-->" + deviceToken);
-    String str = RequestParams.getParams().setParams("device_token", deviceToken).build();
-    HttpClient.post("https://api.lender.example/up/updatePushToken").postJson(str).execute(new PushTokenCallback(this, deviceToken));
+    String json = RequestParams.getParams().setParams("device_token", deviceToken).build();
+    HttpClient.post("https://api.lender.example/up/updatePushToken").postJson(json).execute(new PushTokenCallback(this, deviceToken));
   }
   
   public void verifCode(String mobile, String code, boolean agreed)

@@ -17,7 +17,7 @@ class BankInfoCallback extends BaseCallback<BankAccountInfo> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final BankAccountInfo bankAccountInfo, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final BankAccountInfo bankAccountInfo, final Request request, final Response response) {
         if (bankAccountInfo != null) {
             this.owner.callback.loadSuccess(bankAccountInfo);
         }

@@ -20,7 +20,7 @@ class CheckPasswordCallback
   }
   
   @Override
-  public void onResponse(boolean fromCache, ApiResponse apiResponse, Request m, Response s)
+  public void onResponse(boolean fromCache, ApiResponse apiResponse, Request request, Response response)
   {
     if (apiResponse != null) {
       owner.callback.loadSuccess(apiResponse);

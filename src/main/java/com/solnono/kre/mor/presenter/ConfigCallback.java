@@ -22,7 +22,7 @@ class ConfigCallback extends BaseCallback<JSONObject> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final JSONObject config, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final JSONObject config, final Request request, final Response response) {
         if (config != null) {
             for (String key : ConfigPresenter.CONFIG_KEYS) {
                 if (config.containsKey(key) && config.get(key) != null) {

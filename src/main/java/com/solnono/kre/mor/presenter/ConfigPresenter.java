@@ -37,8 +37,8 @@ public class ConfigPresenter extends BasePresenter {
      * stored ones.
      */
     public void getConfigData(String configVersion) {
-        String str = RequestParams.getParams().setParams("config_version", configVersion).build();
-        HttpClient.post("https://api.lender.example/index/config").postJson(str).execute(new ConfigCallback(this, context, JSONObject.class, false));
+        String json = RequestParams.getParams().setParams("config_version", configVersion).build();
+        HttpClient.post("https://api.lender.example/index/config").postJson(json).execute(new ConfigCallback(this, context, JSONObject.class, false));
     }
 
     public void getIndexData() {
@@ -57,7 +57,7 @@ public class ConfigPresenter extends BasePresenter {
     }
 
     public void cancelOrder(String orderId) {
-        String str = RequestParams.getParams().setParams("order_id", orderId).build();
-        HttpClient.post("https://api.lender.example/order/cancel").postJson(str).execute(new CancelOrderCallback(this, context, ApiResponse.class, true));
+        String json = RequestParams.getParams().setParams("order_id", orderId).build();
+        HttpClient.post("https://api.lender.example/order/cancel").postJson(json).execute(new CancelOrderCallback(this, context, ApiResponse.class, true));
     }
 }

@@ -17,7 +17,7 @@ class ContactCallback extends BaseCallback<FamilyContactInfo> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final FamilyContactInfo familyContactInfo, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final FamilyContactInfo familyContactInfo, final Request request, final Response response) {
         if (familyContactInfo != null) {
             this.owner.callback.loadSuccess(familyContactInfo);
         }

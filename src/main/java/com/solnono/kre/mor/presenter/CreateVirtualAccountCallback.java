@@ -17,7 +17,7 @@ class CreateVirtualAccountCallback extends BaseCallback<ApiResponse> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final ApiResponse apiResponse, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final ApiResponse apiResponse, final Request request, final Response response) {
         // the presenter may have been made without a view
         if (apiResponse != null && this.owner.callback != null) {
             this.owner.callback.loadSuccess(apiResponse);

@@ -17,7 +17,7 @@ class FaceVerifyCallback extends BaseCallback<FaceVerifyResult> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final FaceVerifyResult faceVerifyResult, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final FaceVerifyResult faceVerifyResult, final Request request, final Response response) {
         if (faceVerifyResult != null) {
             this.owner.callback.loadSuccess(faceVerifyResult);
         }

@@ -17,7 +17,7 @@ class IdCardCallback extends BaseCallback<IdCardImages> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final IdCardImages idCardImages, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final IdCardImages idCardImages, final Request request, final Response response) {
         if (idCardImages != null) {
             this.owner.callback.loadSuccess(idCardImages);
         }

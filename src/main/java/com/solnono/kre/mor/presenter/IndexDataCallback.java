@@ -17,7 +17,7 @@ class IndexDataCallback extends BaseCallback<IndexMeModel> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final IndexMeModel indexMeModel, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final IndexMeModel indexMeModel, final Request request, final Response response) {
         // the presenter may have been made without a view
         if (indexMeModel != null && this.owner.callback != null) {
             this.owner.callback.loadSuccess(indexMeModel);

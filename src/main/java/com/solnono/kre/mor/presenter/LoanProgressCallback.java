@@ -17,7 +17,7 @@ class LoanProgressCallback extends BaseCallback<OrderListResult> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final OrderListResult orderListResult, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final OrderListResult orderListResult, final Request request, final Response response) {
         // the presenter may have been made without a view
         if (orderListResult != null && this.owner.callback != null) {
             this.owner.callback.loadSuccess(orderListResult);

@@ -23,7 +23,7 @@ class LoginByCodeCallback
   }
   
   @Override
-  public void onResponse(boolean fromCache, UserModel userModel, Request m, Response s)
+  public void onResponse(boolean fromCache, UserModel userModel, Request request, Response response)
   {
     if (userModel != null)
     {

@@ -17,7 +17,7 @@ class PersonInfoCallback extends BaseCallback<PersonalInfo> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final PersonalInfo personalInfo, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final PersonalInfo personalInfo, final Request request, final Response response) {
         if (personalInfo != null) {
             this.owner.callback.loadSuccess(personalInfo);
         }

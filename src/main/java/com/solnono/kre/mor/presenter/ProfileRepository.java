@@ -17,7 +17,6 @@ import com.solnono.kre.mor.model.ImageUrl;
 import com.solnono.kre.mor.model.LoanApplyModel;
 import com.solnono.kre.mor.model.PersonalInfo;
 import com.velnelia.lib.http.HttpClient;
-import com.velnelia.lib.http.request.PostRequest;
 import com.velnelia.lib.util.PreferenceUtils;
 
 import java.io.File;
@@ -36,8 +35,8 @@ public class ProfileRepository
   {
     Adjust.trackEvent(new AdjustEvent("ADJUST_EVENT_TOKEN"));
     AnalyticsTracker.trackEvent("af_apply");
-    String str = RequestParams.getParams().setParams("product", product).setParams("period", period).setParams("apply_source", PreferenceUtils.getInt(context, "apply_source", 0)).build();
-    HttpClient.post("https://api.lender.example/index/apply").postJson(str).execute(new ApplyLoanCallback(this, context, LoanApplyModel.class, true));
+    String json = RequestParams.getParams().setParams("product", product).setParams("period", period).setParams("apply_source", PreferenceUtils.getInt(context, "apply_source", 0)).build();
+    HttpClient.post("https://api.lender.example/index/apply").postJson(json).execute(new ApplyLoanCallback(this, context, LoanApplyModel.class, true));
   }
   
   public void getBankInfo()
@@ -72,8 +71,8 @@ public class ProfileRepository
     }
     else
     {
-      String str = RequestParams.getParams().setParams("bank_name", bankName).setParams("bank_number", bankNumber).build();
-      HttpClient.post("https://api.lender.example/profile/bank").postJson(str).execute(new SaveBankCallback(this, ApiResponse.class));
+      String json = RequestParams.getParams().setParams("bank_name", bankName).setParams("bank_number", bankNumber).build();
+      HttpClient.post("https://api.lender.example/profile/bank").postJson(json).execute(new SaveBankCallback(this, ApiResponse.class));
     }
   }
   
@@ -84,15 +83,15 @@ public class ProfileRepository
     }
     else
     {
-      String str = RequestParams.getParams().setParams("families_number", familiesNumber).setParams("home_phone", homePhone).setParams("home_address", homeAddress).setParams("contact_one_name", contactOneName).setParams("contact_one_relation", contactOneRelation).setParams("contact_one_phone", contactOnePhone).setParams("contact_two_name", contactTwoName).setParams("contact_two_relation", contactTwoRelation).setParams("contact_two_phone", contactTwoPhone).setParams("contact_three_name", contactThreeName).setParams("contact_three_relation", contactThreeRelation).setParams("contact_three_phone", contactThreePhone).setParams("province", province).setParams("city", city).setParams("district", district).setParams("small_district", smallDistrict).build();
-      HttpClient.post("https://api.lender.example/profile/contact").postJson(str).execute(new SaveContactCallback(this, context, ApiResponse.class, true));
+      String json = RequestParams.getParams().setParams("families_number", familiesNumber).setParams("home_phone", homePhone).setParams("home_address", homeAddress).setParams("contact_one_name", contactOneName).setParams("contact_one_relation", contactOneRelation).setParams("contact_one_phone", contactOnePhone).setParams("contact_two_name", contactTwoName).setParams("contact_two_relation", contactTwoRelation).setParams("contact_two_phone", contactTwoPhone).setParams("contact_three_name", contactThreeName).setParams("contact_three_relation", contactThreeRelation).setParams("contact_three_phone", contactThreePhone).setParams("province", province).setParams("city", city).setParams("district", district).setParams("small_district", smallDistrict).build();
+      HttpClient.post("https://api.lender.example/profile/contact").postJson(json).execute(new SaveContactCallback(this, context, ApiResponse.class, true));
     }
   }
   
   public void profileIdcard(String frontUrl, String faceUrl)
   {
-    String str = RequestParams.getParams().setParams("front_url", frontUrl).setParams("face_url", faceUrl).build();
-    HttpClient.post("https://api.lender.example/profile/idcard").postJson(str).execute(new SaveIdCardCallback(this, context, ApiResponse.class, true));
+    String json = RequestParams.getParams().setParams("front_url", frontUrl).setParams("face_url", faceUrl).build();
+    HttpClient.post("https://api.lender.example/profile/idcard").postJson(json).execute(new SaveIdCardCallback(this, context, ApiResponse.class, true));
   }
   
   public void profilePersonInfo(String realName, String cardNo, String gender, String birthday, String province, String city, String district, String smallDistrict, String address, String marital, String fertility, String education, String faith)
@@ -102,8 +101,8 @@ public class ProfileRepository
     }
     else
     {
-      String str = RequestParams.getParams().setParams("real_name", realName).setParams("card_no", cardNo).setParams("gender", gender).setParams("birthday", birthday).setParams("province", province).setParams("city", city).setParams("district", district).setParams("small_district", smallDistrict).setParams("address", address).setParams("marital", marital).setParams("fertility", fertility).setParams("education", education).setParams("faith", faith).build();
-      HttpClient.post("https://api.lender.example/profile/person_info").postJson(str).execute(new SavePersonInfoCallback(this, context, ApiResponse.class, true));
+      String json = RequestParams.getParams().setParams("real_name", realName).setParams("card_no", cardNo).setParams("gender", gender).setParams("birthday", birthday).setParams("province", province).setParams("city", city).setParams("district", district).setParams("small_district", smallDistrict).setParams("address", address).setParams("marital", marital).setParams("fertility", fertility).setParams("education", education).setParams("faith", faith).build();
+      HttpClient.post("https://api.lender.example/profile/person_info").postJson(json).execute(new SavePersonInfoCallback(this, context, ApiResponse.class, true));
     }
   }
   
@@ -114,8 +113,8 @@ public class ProfileRepository
     }
     else
     {
-      String str = RequestParams.getParams().setParams("identity", identity).setParams("company_name", companyName).setParams("company_tel", companyTel).setParams("company_address", companyAddress).setParams("entry_time", entryTime).setParams("month_income", monthIncome).setParams("payday", payday).setParams("province", province).setParams("city", city).setParams("district", district).setParams("small_district", smallDistrict).setParams("certificate_url", certificateUrl).build();
-      HttpClient.post("https://api.lender.example/profile/work").postJson(str).execute(new SaveWorkCallback(this, context, ApiResponse.class, true));
+      String json = RequestParams.getParams().setParams("identity", identity).setParams("company_name", companyName).setParams("company_tel", companyTel).setParams("company_address", companyAddress).setParams("entry_time", entryTime).setParams("month_income", monthIncome).setParams("payday", payday).setParams("province", province).setParams("city", city).setParams("district", district).setParams("small_district", smallDistrict).setParams("certificate_url", certificateUrl).build();
+      HttpClient.post("https://api.lender.example/profile/work").postJson(json).execute(new SaveWorkCallback(this, context, ApiResponse.class, true));
     }
   }
   
@@ -126,12 +125,12 @@ public class ProfileRepository
   
   public void submitCertificate(String certificate, String remark)
   {
-    String str = RequestParams.getParams().setParams("certificate", certificate).setParams("remark", remark).build();
-    HttpClient.post("https://api.lender.example/user/up_repayment_certificate").postJson(str).execute(new CertificateCallback(this, context, ApiResponse.class, true));
+    String json = RequestParams.getParams().setParams("certificate", certificate).setParams("remark", remark).build();
+    HttpClient.post("https://api.lender.example/user/up_repayment_certificate").postJson(json).execute(new CertificateCallback(this, context, ApiResponse.class, true));
   }
   
   public void uploadIamge(File file)
   {
-    ((PostRequest)HttpClient.post("https://api.lender.example/upload/image").params("image", file)).execute(new UploadImageCallback(this, context, ImageUrl.class, true));
+    HttpClient.post("https://api.lender.example/upload/image").params("image", file).execute(new UploadImageCallback(this, context, ImageUrl.class, true));
   }
 }

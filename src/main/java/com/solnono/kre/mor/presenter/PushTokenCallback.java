@@ -30,9 +30,9 @@ class PushTokenCallback
   }
   
   @Override
-  public void onAfter(boolean fromCache, String body, Call j, Response s, Exception exception)
+  public void onAfter(boolean fromCache, String body, Call call, Response response, Exception exception)
   {
-    super.onAfter(fromCache, body, j, s, exception);
+    super.onAfter(fromCache, body, call, response, exception);
     LoadingDialog.dismiss(owner.context);
   }
   
@@ -46,13 +46,13 @@ class PushTokenCallback
   }
   
   @Override
-  public void onError(boolean fromCache, Call j, Response s, Exception exception)
+  public void onError(boolean fromCache, Call call, Response response, Exception exception)
   {
-    super.onError(fromCache, j, s, exception);
+    super.onError(fromCache, call, response, exception);
   }
   
   @Override
-  public void onResponse(boolean fromCache, String body, Request m, Response s)
+  public void onResponse(boolean fromCache, String body, Request request, Response response)
   {
     if (TextUtils.isEmpty(body)) {
       return;

@@ -23,7 +23,7 @@ class RegisterCallback
   }
   
   @Override
-  public void onResponse(boolean fromCache, UserSession userSession, Request m, Response s)
+  public void onResponse(boolean fromCache, UserSession userSession, Request request, Response response)
   {
     if (userSession != null)
     {

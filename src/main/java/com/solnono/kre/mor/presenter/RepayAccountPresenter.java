@@ -30,7 +30,7 @@ public class RepayAccountPresenter extends BasePresenter {
      * bankType may be null when the pay type has no banks.
      */
     public void createVirtualAccount(String payType, String bankType, String amount) {
-        String str = RequestParams.getParams().setParams("pay_type", payType).setParams("bank_type", bankType).setParams("amount", amount).build();
-        HttpClient.post("https://api.lender.example/repay/create_virtual_account").postJson(str).execute(new CreateVirtualAccountCallback(this, context, ApiResponse.class, true));
+        String json = RequestParams.getParams().setParams("pay_type", payType).setParams("bank_type", bankType).setParams("amount", amount).build();
+        HttpClient.post("https://api.lender.example/repay/create_virtual_account").postJson(json).execute(new CreateVirtualAccountCallback(this, context, ApiResponse.class, true));
     }
 }

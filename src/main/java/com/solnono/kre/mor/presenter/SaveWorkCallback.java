@@ -17,7 +17,7 @@ class SaveWorkCallback extends BaseCallback<ApiResponse> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final ApiResponse apiResponse, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final ApiResponse apiResponse, final Request request, final Response response) {
         if (apiResponse != null) {
             this.owner.callback.loadSuccess(apiResponse);
         }

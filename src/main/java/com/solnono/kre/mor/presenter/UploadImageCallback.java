@@ -17,7 +17,7 @@ class UploadImageCallback extends BaseCallback<ImageUrl> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final ImageUrl imageUrl, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final ImageUrl imageUrl, final Request request, final Response response) {
         if (imageUrl != null) {
             this.owner.callback.loadSuccess(imageUrl);
         }

@@ -17,7 +17,7 @@ class VirtualAccountCallback extends BaseCallback<LoanDetail> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final LoanDetail loanDetail, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final LoanDetail loanDetail, final Request request, final Response response) {
         // A null loan is handed over too: the repayment screen shows its empty state for it.
         if (this.owner.callback != null) {
             this.owner.callback.loadSuccess(loanDetail);

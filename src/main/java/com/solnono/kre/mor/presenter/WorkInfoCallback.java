@@ -17,7 +17,7 @@ class WorkInfoCallback extends BaseCallback<CompanyInfo> {
     }
 
     @Override
-    public void onResponse(final boolean fromCache, final CompanyInfo companyInfo, final Request m, final Response s) {
+    public void onResponse(final boolean fromCache, final CompanyInfo companyInfo, final Request request, final Response response) {
         if (companyInfo != null) {
             this.owner.callback.loadSuccess(companyInfo);
         }
