@@ -15,11 +15,9 @@ class CertificateSourceListener extends DialogListener {
     }
 
     @Override
-    public void onSureClickListener(Object object) {
-        // The object is the picked item index: 0 opens the camera, and any other value opens the
-        // album.
-        int i = (int) object;
-        if (i == 0) {
+    public void onSureClickListener(Object selected) {
+        // The picked item index: 0 opens the camera, and any other value opens the album.
+        if ((int) selected == 0) {
             activity.uploadSource = 0;
             // Without camera permission this returns before dismiss(), so the dialog stays open
             // and the user can choose again.

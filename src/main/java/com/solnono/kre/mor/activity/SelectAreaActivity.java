@@ -32,11 +32,11 @@ public class SelectAreaActivity extends BaseActivity {
 
     int level = 0;//0-province,1-city,2-district,3-town
     /**
-     * loadAreas() uses cityCode at level 1, districtCode at level 2 and townCode at level 3, so
-     * each code must be set before level is raised to match it.
+     * loadAreas() uses provinceId at level 1, cityId at level 2 and regionId at level 3, so
+     * each id must be set before level is raised to match it.
      */
-    String provinceName, cityName, districtName, townName, selectedAddress, cityCode,
-            districtCode, townCode;
+    String villageId, provinceName, cityName, regionName, villageName, provinceId,
+            cityId, regionId;
 
     private void setupRecyclerView() {
         recyclerView.setHasFixedSize(true);
@@ -121,7 +121,7 @@ public class SelectAreaActivity extends BaseActivity {
             case 1:
                 areaNames.clear();
                 areaList.clear();
-                areaList.addAll(areaManager.getCities(cityCode));
+                areaList.addAll(areaManager.getCities(provinceId));
                 for (LeaveItem area : areaList) {
                     areaNames.add(area.getName());
                 }
@@ -129,7 +129,7 @@ public class SelectAreaActivity extends BaseActivity {
             case 2:
                 areaNames.clear();
                 areaList.clear();
-                areaList.addAll(areaManager.getDistrict(districtCode));
+                areaList.addAll(areaManager.getDistrict(cityId));
                 for (LeaveItem area : areaList) {
                     areaNames.add(area.getName());
                 }
@@ -137,7 +137,7 @@ public class SelectAreaActivity extends BaseActivity {
             case 3:
                 areaNames.clear();
                 areaList.clear();
-                areaList.addAll(areaManager.getSmallDistrict(townCode));
+                areaList.addAll(areaManager.getSmallDistrict(regionId));
                 for (LeaveItem area : areaList) {
                     areaNames.add(area.getName());
                 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import com.solnono.kre.mor.model.LeaveItem;
 import com.easyconnect.wy.R;
 import com.velnelia.lib.adapter.base.ViewHolder;
 import com.velnelia.lib.adapter.CommonAdapter;
@@ -29,38 +28,38 @@ class SelectAreaAdapter extends CommonAdapter<String> {
     holder.setOnClickListener(R.id.tv_area, v -> {
       // 未到最后一级时加载下一级区域，最后一级时返回所选地址
       if (activity.level == 0) {
-        // The cast assumes areaList holds LeaveItem entries in the same order as the names shown.
-        activity.cityCode = ((LeaveItem) activity.areaList.get(position)).getId();
-        activity.cityName = ((LeaveItem) activity.areaList.get(position)).getName();
+        // This assumes areaList holds the entries in the same order as the names shown.
+        activity.provinceId = activity.areaList.get(position).getId();
+        activity.provinceName = activity.areaList.get(position).getName();
         // Level changes before loadAreas so the next list is loaded for the new level.
         activity.level = 1;
         activity.loadAreas();
         activity.setTitle(R.string.city);
       } else if (activity.level == 1) {
-        activity.districtCode = ((LeaveItem) activity.areaList.get(position)).getId();
-        activity.districtName = ((LeaveItem) activity.areaList.get(position)).getName();
+        activity.cityId = activity.areaList.get(position).getId();
+        activity.cityName = activity.areaList.get(position).getName();
         activity.level = 2;
         activity.loadAreas();
         activity.setTitle(R.string.region);
       } else if (activity.level == 2) {
-        activity.townCode = ((LeaveItem) activity.areaList.get(position)).getId();
-        activity.townName = ((LeaveItem) activity.areaList.get(position)).getName();
+        activity.regionId = activity.areaList.get(position).getId();
+        activity.regionName = activity.areaList.get(position).getName();
         activity.level = 3;
         activity.loadAreas();
         activity.setTitle(R.string.village);
       } else if (activity.level == 3) {
         // The four chosen ids go out as provinceId, cityId, regionId and villageId, in the order
         // they were picked.
-        activity.provinceName = ((LeaveItem) activity.areaList.get(position)).getId();
-        activity.selectedAddress = ((LeaveItem) activity.areaList.get(position)).getName();
+        activity.villageId = activity.areaList.get(position).getId();
+        activity.villageName = activity.areaList.get(position).getName();
         Intent intent = new Intent();
-        intent.putExtra("provinceId", activity.cityCode);
-        intent.putExtra("cityId", activity.districtCode);
-        intent.putExtra("regionId", activity.townCode);
-        intent.putExtra("villageId", activity.provinceName);
+        intent.putExtra("provinceId", activity.provinceId);
+        intent.putExtra("cityId", activity.cityId);
+        intent.putExtra("regionId", activity.regionId);
+        intent.putExtra("villageId", activity.villageId);
         // The names are trimmed and joined one per line, so four picks give "A\nB\nC\nD".
-        intent.putExtra("area", activity.cityName.trim() + "\n" +
-                activity.districtName.trim() + "\n" + activity.townName.trim() + "\n" + activity.selectedAddress.trim());
+        intent.putExtra("area", activity.provinceName.trim() + "\n" +
+                activity.cityName.trim() + "\n" + activity.regionName.trim() + "\n" + activity.villageName.trim());
         activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
       }

@@ -27,11 +27,11 @@ class PayTypeSelectListener implements AdapterView.OnItemSelectedListener {
         dialog.spRepayType.setPrompt(dialog.payType);
         // Every match clears and refills bankTypes and reruns initBankSpinner, so the last
         // duplicate wins. With no match, bankTypes is left unchanged.
-        for (PaymentType bank : dialog.bankList) {
-            if(bank.getPayType().equals(dialog.payType)){
+        for (PaymentType paymentType : dialog.bankList) {
+            if(paymentType.getPayType().equals(dialog.payType)){
                 dialog.bankTypes.clear();
-                if(!StringUtils.isListEmpty(bank.getBankType())){
-                    dialog.bankTypes.addAll(bank.getBankType());
+                if(!StringUtils.isListEmpty(paymentType.getBankType())){
+                    dialog.bankTypes.addAll(paymentType.getBankType());
                 }
                 dialog.initBankSpinner();
             }

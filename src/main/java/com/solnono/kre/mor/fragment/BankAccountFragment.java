@@ -52,8 +52,8 @@ public class BankAccountFragment extends BaseFragment<ProfileRepository> {
     /**
      * Cursor bookkeeping for BankAccountTextWatcher.
      */
-    String placeholder;
-    int pendingCount;
+    String lastFormatted;
+    int cursorPosition;
     /**
      * The chosen bank's code, which is what the server stores.
      */

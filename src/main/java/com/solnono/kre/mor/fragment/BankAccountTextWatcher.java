@@ -36,19 +36,17 @@ class BankAccountTextWatcher implements TextWatcher {
     // Reformat the account number and keep the cursor within the new text
     String editText = StringUtils.getEditText(this.fragment.etBankAccount);
     String formatted = StringUtils.addLineByEdit(editText);
-    // placeholder keeps the last formatted text, which onTextChanged compares against to place the
-    // cursor.
-    fragment.placeholder = formatted;
+    // onTextChanged compares against the last formatted text to place the cursor.
+    fragment.lastFormatted = formatted;
     if(!editText.equals(formatted)) {
       // setText re-enters this watcher, so the nested pass must find the text already formatted or
       // it loops, and bankNumber already filled or it reports the field filled a second time.
       fragment.bankNumber = formatted;
       this.fragment.etBankAccount.setText(formatted);
-      EditText accountView = this.fragment.etBankAccount;
-      int cursor = this.fragment.pendingCount;
-      // The cursor is clamped to the new length; pendingCount 12 with 10 characters puts it at 10.
+      int cursor = this.fragment.cursorPosition;
+      // The cursor is clamped to the new length; cursorPosition 12 with 10 characters puts it at 10.
       int selection = cursor > formatted.length() ? formatted.length() : cursor;
-      accountView.setSelection(selection);
+      this.fragment.etBankAccount.setSelection(selection);
     }
     // Updated last so the empty checks above compare against the previous text.
     fragment.bankNumber = editable.toString();
@@ -64,19 +62,19 @@ class BankAccountTextWatcher implements TextWatcher {
 
   @Override
   public void onTextChanged(CharSequence sequence, int start, int before, int count) {
-    // Edits at position 0 that add text leave pendingCount unchanged.
+    // Edits at position 0 that add text leave cursorPosition unchanged.
     if(start == 0 && count > 0) {
     } else {
       String editText = StringUtils.getEditText(this.fragment.etBankAccount);
-      if(StringUtils.isEmpty(editText) || StringUtils.isEmpty(this.fragment.placeholder)) {
+      if(StringUtils.isEmpty(editText) || StringUtils.isEmpty(this.fragment.lastFormatted)) {
       } else {
         String formatted = StringUtils.addLineByEdit(editText);
         // If formatting does not grow past the last formatted text, the cursor goes where the edit
         // began, otherwise to the end.
-        if(formatted.length() <= this.fragment.placeholder.length()) {
-          this.fragment.pendingCount = start;
+        if(formatted.length() <= this.fragment.lastFormatted.length()) {
+          this.fragment.cursorPosition = start;
         } else {
-          this.fragment.pendingCount = formatted.length();
+          this.fragment.cursorPosition = formatted.length();
         }
       }
     }

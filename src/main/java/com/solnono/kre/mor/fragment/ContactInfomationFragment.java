@@ -87,7 +87,7 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
     String familiesNumber;
     private ProfileRepository presenter;
 
-    List<String> relationOptions;
+    List<String> options;
 
     int familiesNumberIndex = 0;
 
@@ -142,7 +142,7 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
         // "zh-cn" selects the Chinese size labels. Any other stored value, including none, selects
         // FAMILY_SIZES_ID.
         currentLanguage = PreferenceUtils.getString(context, "currentLanguage", "");
-        relationOptions = new ArrayList<>();
+        options = new ArrayList<>();
         areaManager = new CityDatabase(context);
         // The area database must be created and copied before showArea runs, because showArea
         // resolves the area ids through it.
@@ -157,7 +157,7 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
             // OrderedField keeps the JSON key order, so the positions in the list built from
             // "relation" match the index getKeyPosition returns for a key.
             relationJson = JSON.parseObject(contactJson, Feature.OrderedField);
-            relationOptions = StringUtils.jsonObject2List("relation", relationJson);
+            options = StringUtils.jsonObject2List("relation", relationJson);
         }
 
         // isSubmit is read in onAttach, which runs before this. A value of 1 loads the saved data
@@ -235,48 +235,48 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.stv_families_number:
-                relationOptions.clear();
+                options.clear();
                 if (currentLanguage.equals("zh-cn")) {
                     for (int i = 0; i < RequestParams.FAMILY_SIZES_CN.length; i++) {
-                        relationOptions.add(RequestParams.FAMILY_SIZES_CN[i]);
+                        options.add(RequestParams.FAMILY_SIZES_CN[i]);
                         if (familiesNumber != null && familiesNumber.equals(String.valueOf(i + 1))) {
                             familiesNumberIndex = i;
                         }
                     }
                 } else {
                     for (int i = 0; i < RequestParams.FAMILY_SIZES_ID.length; i++) {
-                        relationOptions.add(RequestParams.FAMILY_SIZES_ID[i]);
+                        options.add(RequestParams.FAMILY_SIZES_ID[i]);
                         if (familiesNumber != null && familiesNumber.equals(String.valueOf(i + 1))) {
                             familiesNumberIndex = i;
                         }
                     }
                 }
                 new DialogHelper()
-                        .showSelectOptionDialog(context, relationOptions, familiesNumberIndex, new FamiliesNumberSelectListener(this));
+                        .showSelectOptionDialog(context, options, familiesNumberIndex, new FamiliesNumberSelectListener(this));
                 break;
             case R.id.stv_relationship1:
-                relationOptions.clear();
-                // relationOptions is shared with the family-size case, which fills it with size
+                options.clear();
+                // options is shared with the family-size case, which fills it with size
                 // labels. It is rebuilt from relationJson every time so the dialog never shows the
                 // wrong list.
-                relationOptions = StringUtils.jsonObject2List("relation", relationJson);
+                options = StringUtils.jsonObject2List("relation", relationJson);
                 relation1Index = StringUtils.getKeyPosition(relation1, relationJson.getJSONObject("relation"));
                 new DialogHelper()
-                        .showSelectOptionDialog(context, relationOptions, relation1Index, new Relationship1SelectListener(this));
+                        .showSelectOptionDialog(context, options, relation1Index, new Relationship1SelectListener(this));
                 break;
             case R.id.stv_relationship2:
-                relationOptions.clear();
-                relationOptions = StringUtils.jsonObject2List("relation", relationJson);
+                options.clear();
+                options = StringUtils.jsonObject2List("relation", relationJson);
                 relation2Index = StringUtils.getKeyPosition(relation2, relationJson.getJSONObject("relation"));
                 new DialogHelper()
-                        .showSelectOptionDialog(context, relationOptions, relation2Index, new Relationship2SelectListener(this));
+                        .showSelectOptionDialog(context, options, relation2Index, new Relationship2SelectListener(this));
                 break;
             case R.id.stv_relationship3:
-                relationOptions.clear();
-                relationOptions = StringUtils.jsonObject2List("relation", relationJson);
+                options.clear();
+                options = StringUtils.jsonObject2List("relation", relationJson);
                 relation3Index = StringUtils.getKeyPosition(relation3, relationJson.getJSONObject("relation"));
                 new DialogHelper()
-                        .showSelectOptionDialog(context, relationOptions, relation3Index, new Relationship3SelectListener(this));
+                        .showSelectOptionDialog(context, options, relation3Index, new Relationship3SelectListener(this));
                 break;
             case R.id.stv_contact_name1:
             case R.id.stv_contact_mode1:
@@ -390,21 +390,17 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
                 // updated after the check, so the check always compares against the previous
                 // value.
                 if (!StringUtils.isEmpty(editable.toString().trim()) && StringUtils.isEmpty(homePhone)) {
-                    SelectionEvent event = new SelectionEvent(3, true);
-                    EventBus.post(event);
+                    EventBus.post(new SelectionEvent(3, true));
                 } else if (!StringUtils.isEmpty(homePhone) && StringUtils.isEmpty(editable.toString().trim())) {
-                    SelectionEvent event = new SelectionEvent(3, false);
-                    EventBus.post(event);
+                    EventBus.post(new SelectionEvent(3, false));
                 }
                 homePhone = editable.toString().trim();
                 break;
             case R.id.et_home_address:
                 if (!StringUtils.isEmpty(editable.toString().trim()) && StringUtils.isEmpty(homeAddress)) {
-                    SelectionEvent event = new SelectionEvent(3, true);
-                    EventBus.post(event);
+                    EventBus.post(new SelectionEvent(3, true));
                 } else if (!StringUtils.isEmpty(homeAddress) && StringUtils.isEmpty(editable.toString().trim())) {
-                    SelectionEvent event = new SelectionEvent(3, false);
-                    EventBus.post(event);
+                    EventBus.post(new SelectionEvent(3, false));
                 }
                 homeAddress = editable.toString().trim();
                 break;
@@ -427,8 +423,7 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
         // to page 4. A FamilyContactInfo is the saved data loaded through getContact.
         if (null != object) {
             if (object instanceof ApiResponse) {
-                AdjustEvent adjustEvent = new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN");
-                Adjust.trackEvent(adjustEvent);
+                Adjust.trackEvent(new AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"));
 
                 AnalyticsTracker.trackEvent("af_submit_contact_info");
 
@@ -524,8 +519,7 @@ public class ContactInfomationFragment extends BaseFragment<ProfileRepository> i
                 // The area counts once. The event is posted only on the first pick, while province
                 // is still empty, under this step's position 3 like the other fields.
                 if (StringUtils.isEmpty(province)) {
-                    SelectionEvent event = new SelectionEvent(3, true);
-                    EventBus.post(event);
+                    EventBus.post(new SelectionEvent(3, true));
                 }
                 province = data.getStringExtra("provinceId");
                 city = data.getStringExtra("cityId");

@@ -13,13 +13,13 @@ class EducationSelectListener extends DialogListener {
     }
 
     @Override
-    public void onSureClickListener(Object object) {
+    public void onSureClickListener(Object selected) {
         // Must run before education is overwritten, so the event marks only the first choice, not
         // later changes.
         if (StringUtils.isEmpty(fragment.education))
             EventBus.post(new SelectionEvent(1, true));
-        // object must be an Integer index valid for optionList, or the cast or get throws.
-        fragment.educationPosition = (int) object;
+        // selected must be an Integer index valid for optionList, or the cast or get throws.
+        fragment.educationPosition = (int) selected;
         fragment.education = StringUtils.getJSONObjectKey(fragment.optionList.get(fragment.educationPosition), "education", fragment.userInfo);
         fragment.showOptionValue(fragment.stvEducationalCondition, fragment.optionList.get(fragment.educationPosition));
     }

@@ -21,10 +21,10 @@ class FamiliesNumberSelectListener extends DialogListener {
     if(StringUtils.isEmpty(fragment.familiesNumber)) {
       EventBus.post(new SelectionEvent(3, true));
     }
-    // selected must be an Integer index into relationOptions; index 2 stores familiesNumber "3".
+    // selected must be an Integer index into options; index 2 stores familiesNumber "3".
     fragment.familiesNumberIndex = (Integer) selected;
     // The stored value is the one-based position of the choice
     fragment.familiesNumber = String.valueOf(fragment.familiesNumberIndex + 1);
-    this.fragment.setFieldText(fragment.stvFamiliesNumber, (String) fragment.relationOptions.get(fragment.familiesNumberIndex));
+    this.fragment.setFieldText(fragment.stvFamiliesNumber, fragment.options.get(fragment.familiesNumberIndex));
   }
 }

@@ -13,14 +13,14 @@ class FertilitySelectListener extends DialogListener {
     }
 
     @Override
-    public void onSureClickListener(Object object) {
+    public void onSureClickListener(Object selected) {
         // This is tested before fertility is reassigned, so the SelectionEvent fires only when the
         // field was still empty.
         if (StringUtils.isEmpty(fragment.fertility))
             EventBus.post(new SelectionEvent(1, true));
-        // object must be an Integer within optionList's bounds, or the cast or the get below
+        // selected must be an Integer within optionList's bounds, or the cast or the get below
         // throws.
-        fragment.fertilityPosition = (int) object;
+        fragment.fertilityPosition = (int) selected;
         fragment.fertility = StringUtils.getJSONObjectKey(fragment.optionList.get(fragment.fertilityPosition), "fertility", fragment.userInfo);
         fragment.showOptionValue(fragment.stvFertilityCondition, fragment.optionList.get(fragment.fertilityPosition));
     }

@@ -13,12 +13,12 @@ class GenderSelectCallback extends DialogListener {
     }
 
     @Override
-    public void onSureClickListener(Object object) {
+    public void onSureClickListener(Object selected) {
         // Checked before gender changes, so the SelectionEvent fires only on the first selection.
         if (StringUtils.isEmpty(fragment.gender))
             EventBus.post(new SelectionEvent(1, true));
-        // object must be an Integer inside optionList's range, or the cast or get throws.
-        fragment.genderPosition = (int) object;
+        // selected must be an Integer inside optionList's range, or the cast or get throws.
+        fragment.genderPosition = (int) selected;
         fragment.gender = StringUtils.getJSONObjectKey(fragment.optionList.get(fragment.genderPosition), "gender", fragment.userInfo);
         fragment.showOptionValue(fragment.stvGender, fragment.optionList.get(fragment.genderPosition));
     }

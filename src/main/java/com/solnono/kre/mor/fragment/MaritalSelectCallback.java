@@ -13,12 +13,12 @@ class MaritalSelectCallback extends DialogListener {
     }
 
     @Override
-    public void onSureClickListener(Object object) {
+    public void onSureClickListener(Object selected) {
         // Checked before marital changes, so the SelectionEvent fires only on the first selection.
         if (StringUtils.isEmpty(fragment.marital))
             EventBus.post(new SelectionEvent(1, true));
-        // object must be an Integer inside optionList's range, or the cast or get throws.
-        fragment.maritalPosition = (int) object;
+        // selected must be an Integer inside optionList's range, or the cast or get throws.
+        fragment.maritalPosition = (int) selected;
         fragment.marital = StringUtils.getJSONObjectKey(fragment.optionList.get(fragment.maritalPosition), "marital", fragment.userInfo);
         fragment.showOptionValue(fragment.stvMaritalStatus, fragment.optionList.get(fragment.maritalPosition));
     }

@@ -14,13 +14,13 @@ class MonthlyIncomeSelectListener extends DialogListener {
   }
 
   @Override
-  public void onSureClickListener(Object o) {
+  public void onSureClickListener(Object selected) {
     if(StringUtils.isEmpty(fragment.monthIncome)){
       EventBus.post(new SelectionEvent(2,true));
     }
-    fragment.incomeIndex = (Integer)o;
-    fragment.monthIncome=StringUtils.getJSONObjectKey((String)fragment.options.get(fragment.incomeIndex),
+    fragment.incomeIndex = (Integer)selected;
+    fragment.monthIncome=StringUtils.getJSONObjectKey(fragment.options.get(fragment.incomeIndex),
       "mount_income",fragment.workJson);
-    fragment.showSelectedValue(fragment.stvMonthlyNetIncome,(String)fragment.options.get(fragment.incomeIndex));
+    fragment.showSelectedValue(fragment.stvMonthlyNetIncome,fragment.options.get(fragment.incomeIndex));
   }
 }

@@ -124,12 +124,12 @@ public class PersonalInformationFragment extends BaseFragment<ProfileRepository>
      * Each id is turned into a name via dbManager, one level per line. The row is raised to 80dp
      * so four lines fit. The parent must give LinearLayout.LayoutParams or the cast throws.
      */
-    private void showResiZone(String provice, String city, String district, String volume) {
+    private void showResiZone(String provice, String city, String district, String smallDistrict) {
         String provinceText = dbManager.getName(provice).trim();
         String cityText = dbManager.getName(city).trim();
         String districtText = dbManager.getName(district).trim();
-        String volumeText = dbManager.getName(volume).trim();
-        stvResiZone.setRightString(provinceText+"\n"+cityText+"\n"+districtText+"\n"+volumeText).setRightTextColor(StringUtils.getColor(mContext, R.color.color_404098));
+        String smallDistrictText = dbManager.getName(smallDistrict).trim();
+        stvResiZone.setRightString(provinceText+"\n"+cityText+"\n"+districtText+"\n"+smallDistrictText).setRightTextColor(StringUtils.getColor(mContext, R.color.color_404098));
         LinearLayout.LayoutParams resiParams = (LinearLayout.LayoutParams)
                 stvResiZone.getLayoutParams();
         resiParams.height = DisplayUtils.dp2px(mContext, 80f);
@@ -152,36 +152,29 @@ public class PersonalInformationFragment extends BaseFragment<ProfileRepository>
      */
     @Override
     public void afterChanged(int viewId, Editable s) {
-        SelectionEvent selectionEvent;
         switch (viewId) {
             case R.id.et_name:
                 if (!StringUtils.isEmpty(s.toString().trim()) && StringUtils.isEmpty(realName)) {
-                    selectionEvent = new SelectionEvent(1, true);
-                    EventBus.post(selectionEvent);
+                    EventBus.post(new SelectionEvent(1, true));
                 } else if (!StringUtils.isEmpty(realName) && StringUtils.isEmpty(s.toString().trim())) {
-                    selectionEvent = new SelectionEvent(1, false);
-                    EventBus.post(selectionEvent);
+                    EventBus.post(new SelectionEvent(1, false));
                 }
                 // Stored only after the comparison, so the check above sees the previous value.
                 realName = s.toString().trim();
                 break;
             case R.id.et_id_no:
                 if (!StringUtils.isEmpty(s.toString().trim()) && StringUtils.isEmpty(cardNo)) {
-                    selectionEvent = new SelectionEvent(1, true);
-                    EventBus.post(selectionEvent);
+                    EventBus.post(new SelectionEvent(1, true));
                 } else if (!StringUtils.isEmpty(cardNo) && StringUtils.isEmpty(s.toString().trim())) {
-                    selectionEvent = new SelectionEvent(1, false);
-                    EventBus.post(selectionEvent);
+                    EventBus.post(new SelectionEvent(1, false));
                 }
                 cardNo = s.toString().trim();
                 break;
             case R.id.et_address:
                 if (!StringUtils.isEmpty(s.toString().trim()) && StringUtils.isEmpty(address)) {
-                    selectionEvent = new SelectionEvent(1, true);
-                    EventBus.post(selectionEvent);
+                    EventBus.post(new SelectionEvent(1, true));
                 } else if (!StringUtils.isEmpty(address) && StringUtils.isEmpty(s.toString().trim())) {
-                    selectionEvent = new SelectionEvent(1, false);
-                    EventBus.post(selectionEvent);
+                    EventBus.post(new SelectionEvent(1, false));
                 }
                 address = s.toString().trim();
                 break;
@@ -384,8 +377,8 @@ public class PersonalInformationFragment extends BaseFragment<ProfileRepository>
     }
 
     @Override
-    public void loadFailed(String result) {
-        ToastUtils.showShort(mContext, result);
+    public void loadFailed(String message) {
+        ToastUtils.showShort(mContext, message);
     }
 
     @Override

@@ -12,8 +12,8 @@ class PhotoSourceSelectListener extends DialogListener {
   }
 
   @Override
-  public void onSureClickListener(Object o) {
-    if((Integer)o==0){
+  public void onSureClickListener(Object selected) {
+    if((Integer)selected==0){
       fragment.pickMode=0;
       if(!ImageRotateUtils.getCameraPermission(fragment.getActivity())){
         return;

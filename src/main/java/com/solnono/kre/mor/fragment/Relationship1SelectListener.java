@@ -21,10 +21,10 @@ class Relationship1SelectListener extends DialogListener {
     if(StringUtils.isEmpty(fragment.relation1)) {
       EventBus.post(new SelectionEvent(3, true));
     }
-    // selected must be an Integer index into relationOptions; relation1 holds the key found in
+    // selected must be an Integer index into options; relation1 holds the key found in
     // relationJson.
     fragment.relation1Index = (Integer) selected;
-    fragment.relation1 = StringUtils.getJSONObjectKey((String) fragment.relationOptions.get(fragment.relation1Index), "relation", fragment.relationJson);
-    this.fragment.setFieldText(fragment.stvRelationship1, (String) fragment.relationOptions.get(fragment.relation1Index));
+    fragment.relation1 = StringUtils.getJSONObjectKey(fragment.options.get(fragment.relation1Index), "relation", fragment.relationJson);
+    this.fragment.setFieldText(fragment.stvRelationship1, fragment.options.get(fragment.relation1Index));
   }
 }

@@ -21,10 +21,10 @@ class Relationship2SelectListener extends DialogListener {
     if(StringUtils.isEmpty(fragment.relation2)) {
       EventBus.post(new SelectionEvent(3, true));
     }
-    // selected must be an Integer index into relationOptions; relation2 holds the key found in
+    // selected must be an Integer index into options; relation2 holds the key found in
     // relationJson.
     fragment.relation2Index = (Integer) selected;
-    fragment.relation2 = StringUtils.getJSONObjectKey((String) fragment.relationOptions.get(fragment.relation2Index), "relation", fragment.relationJson);
-    this.fragment.setFieldText(fragment.stvRelationship2, (String) fragment.relationOptions.get(fragment.relation2Index));
+    fragment.relation2 = StringUtils.getJSONObjectKey(fragment.options.get(fragment.relation2Index), "relation", fragment.relationJson);
+    this.fragment.setFieldText(fragment.stvRelationship2, fragment.options.get(fragment.relation2Index));
   }
 }

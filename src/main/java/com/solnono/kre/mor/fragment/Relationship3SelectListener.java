@@ -21,10 +21,10 @@ class Relationship3SelectListener extends DialogListener {
     if(StringUtils.isEmpty(fragment.relation3)) {
       EventBus.post(new SelectionEvent(3, true));
     }
-    // selected must be an Integer index into relationOptions; relation3 holds the key found in
+    // selected must be an Integer index into options; relation3 holds the key found in
     // relationJson.
     fragment.relation3Index = (Integer) selected;
-    fragment.relation3 = StringUtils.getJSONObjectKey((String) fragment.relationOptions.get(fragment.relation3Index), "relation", fragment.relationJson);
-    this.fragment.setFieldText(fragment.stvRelationship3, (String) fragment.relationOptions.get(fragment.relation3Index));
+    fragment.relation3 = StringUtils.getJSONObjectKey(fragment.options.get(fragment.relation3Index), "relation", fragment.relationJson);
+    this.fragment.setFieldText(fragment.stvRelationship3, fragment.options.get(fragment.relation3Index));
   }
 }

@@ -13,12 +13,12 @@ class ReligionSelectListener extends DialogListener {
     }
 
     @Override
-    public void onSureClickListener(Object object) {
+    public void onSureClickListener(Object selected) {
         // Checked before faith changes, so the SelectionEvent fires only on the first selection.
         if (StringUtils.isEmpty(fragment.faith))
             EventBus.post(new SelectionEvent(1, true));
-        // object must be an Integer inside optionList's range, or the cast or get throws.
-        fragment.faithPosition = (int) object;
+        // selected must be an Integer inside optionList's range, or the cast or get throws.
+        fragment.faithPosition = (int) selected;
         fragment.faith = StringUtils.getJSONObjectKey(fragment.optionList.get(fragment.faithPosition), "faith", fragment.userInfo);
         fragment.showOptionValue(fragment.stvReligion, fragment.optionList.get(fragment.faithPosition));
     }

@@ -1,6 +1,7 @@
 package com.solnono.kre.mor.fragment;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -273,9 +274,9 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 100 is the area picker and -1 is Activity.RESULT_OK. SelectionEvent(2, true) fires only
-        // when the first area is chosen, not when it is changed.
-        if (requestCode == 100 && resultCode == -1 && data != null) {
+        // 100 is the area picker. SelectionEvent(2, true) fires only when the first area is chosen,
+        // not when it is changed.
+        if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             if (StringUtils.isEmpty(provinceId)) {
                 EventBus.post(new SelectionEvent(2, true));
             }
@@ -299,10 +300,10 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
         }
 
         File file;
-        if (requestCode == 200 && resultCode == -1) {
+        if (requestCode == ImageRotateUtils.REQUEST_CAMERA && resultCode == Activity.RESULT_OK) {
             // The camera result is read from the fixed file image.jpg under the SD path, not from
             // the Intent.
-            file = new File(SdCardUtils.getSDPath(), "image.jpg");
+            file = new File(SdCardUtils.getSDPath(), ImageRotateUtils.CAMERA_FILE_NAME);
             if (FileUtils.isFile(file)) {
                 PhotoCompressor.compressPhoto(context, file, presenter);
             } else {
@@ -310,9 +311,9 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
             }
         }
 
-        if (requestCode == 300 && data != null && data.getData() != null) {
+        if (requestCode == ImageRotateUtils.REQUEST_ALBUM && data != null && data.getData() != null) {
             Uri uri = data.getData();
-            // 300 is the album. Its content Uri is resolved to a file path before compression.
+            // The album's content Uri is resolved to a file path before compression.
             file = new File(UriUtils.getPathForUri(context, uri));
             if (FileUtils.isFile(file)) {
                 PhotoCompressor.compressPhoto(context, file, presenter);
@@ -323,8 +324,8 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
     }
 
     @Override
-    public void onAttach(Context activity) {
-        super.onAttach(activity);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The fragment must be created with arguments. A missing "is_submit" reads as 0, which
         // means a draft that has not been submitted. This is read in onAttach so that initView
         // already sees it.
@@ -336,7 +337,7 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
      * they can be restored the next time initView runs.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onBackCache(PositionEvent messageEvent) {
+    public void onBackCache(PositionEvent event) {
         cacheJson.put("identity", identity);
         cacheJson.put("company_name", etCompanyName.getText().toString());
         cacheJson.put("company_tel", etCompanyPhone.getText().toString());
@@ -450,13 +451,13 @@ public class WorkInfomationFragment extends BaseFragment<ProfileRepository> impl
             case R.id.stv_time_of_entry:
                 // SelectionEvent(2, true) fires only on the first choice, like the text fields. The
                 // date string built here must keep the "year-month-day" form that initView splits.
-                DialogHelper.showTimeDialog(context, entryYear, entryMonth, entryDay, year -> {
+                DialogHelper.showTimeDialog(context, entryYear, entryMonth, entryDay, date -> {
                     if (StringUtils.isEmpty(entryTime)) {
                         EventBus.post(new SelectionEvent(2, true));
                     }
-                    entryTime = StringUtils.getYear(year.getDate()) + "-"
-                            + StringUtils.getMonth(year.getDate()) + "-"
-                            + StringUtils.getDay(year.getDate());
+                    entryTime = StringUtils.getYear(date.getDate()) + "-"
+                            + StringUtils.getMonth(date.getDate()) + "-"
+                            + StringUtils.getDay(date.getDate());
                     showSelectedValue(stvTimeOfEntry, entryTime);
                 });
                 break;

@@ -12,5 +12,5 @@ public abstract class DialogListener {
 
     public void onSureClickListener(Object object){}
 
-    public void onDateSelectListener(int position, int options1, int options2){}
+    public void onDateSelectListener(int year, int month, int day){}
 }

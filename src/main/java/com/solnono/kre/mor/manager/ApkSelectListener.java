@@ -16,9 +16,9 @@ final class ApkSelectListener extends DialogListener {
   }
 
   @Override
-  public void onSureClickListener(Object path) {
-    if (path != null) {
-      AppUtils.installAPK(activity, (File) path);
+  public void onSureClickListener(Object file) {
+    if (file != null) {
+      AppUtils.installAPK(activity, (File) file);
       AppManager.closeAll();
     }
   }
