@@ -51,9 +51,8 @@ public final class SdCardUtils {
     /** The running Application, found through the framework's ActivityThread. */
     static Context appContext() {
         try {
-            Object app = Class.forName("android.app.ActivityThread")
+            return (Context) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
-            return (Context) app;
         } catch (ReflectiveOperationException | RuntimeException e) {
             LogUtils.e("no current application: " + e);
             return null;

@@ -25,6 +25,6 @@ class FeedBackTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Shows the trimmed length against 500 after every edit, so "  hi " displays 2. The 500 is
         // only shown here, not enforced.
-        this.activity.tvLength.setText(StringUtils.getHtmlText(this.activity.mContext, this.activity.getString(R.string.feedback_length, new Object[]{String.valueOf(s.toString().trim().length()), "500"})));
+        this.activity.tvLength.setText(StringUtils.getHtmlText(this.activity.mContext, this.activity.getString(R.string.feedback_length, String.valueOf(s.toString().trim().length()), "500")));
     }
 }

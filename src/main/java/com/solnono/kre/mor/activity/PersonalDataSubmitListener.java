@@ -17,27 +17,20 @@ class PersonalDataSubmitListener extends DialogListener {
     public void onSureClickListener() {
         // is_submit is set to 0 on the intent passed in, before the position extra is added.
         this.intent.putExtra("is_submit", 0);
-        Intent intent;
         // Position is the first module whose progress is 0, checked in the order idcard, userinfo,
         // work, contact, bank, giving 0 to 4; if none is 0, position is 9.
         if (this.activity.indexMeModel.getModule_progress().getIdcard() == 0) {
-            intent = this.intent;
-            intent.putExtra("position", 0);
+            this.intent.putExtra("position", 0);
         } else if (this.activity.indexMeModel.getModule_progress().getUserinfo() == 0) {
-            intent = this.intent;
-            intent.putExtra("position", 1);
+            this.intent.putExtra("position", 1);
         } else if (this.activity.indexMeModel.getModule_progress().getWork() == 0) {
-            intent = this.intent;
-            intent.putExtra("position", 2);
+            this.intent.putExtra("position", 2);
         } else if (this.activity.indexMeModel.getModule_progress().getContact() == 0) {
-            intent = this.intent;
-            intent.putExtra("position", 3);
+            this.intent.putExtra("position", 3);
         } else if (this.activity.indexMeModel.getModule_progress().getBank() == 0) {
-            intent = this.intent;
-            intent.putExtra("position", 4);
+            this.intent.putExtra("position", 4);
         } else {
-            intent = this.intent;
-            intent.putExtra("position", 9);
+            this.intent.putExtra("position", 9);
         }
         this.activity.startActivity(this.intent);
     }

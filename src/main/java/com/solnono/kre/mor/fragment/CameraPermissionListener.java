@@ -1,5 +1,7 @@
 package com.solnono.kre.mor.fragment;
 
+import android.Manifest;
+
 import com.solnono.kre.mor.listener.DialogListener;
 import com.velnelia.lib.util.PermissionUtils;
 
@@ -16,6 +18,6 @@ class CameraPermissionListener extends DialogListener {
     fragment.photoType = 1;
     // The result comes back under request code 103.
     PermissionUtils.requestPermission(this.fragment.getActivity(),
-        new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, 103);
+        new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 103);
   }
 }

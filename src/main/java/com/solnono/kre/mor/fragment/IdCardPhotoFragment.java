@@ -206,9 +206,9 @@ public class IdCardPhotoFragment extends BaseFragment<ProfileRepository> {
                     jsonObject.put("database_image_content", Base64.encodeToString(idCardImageBytes, Base64.NO_WRAP));
                     jsonObject.put("database_image_type", 1);
                     jsonObject.put("true_negative_rate", "99.9");
-                    jsonObject.put("query_image_package_return_image_list", Boolean.valueOf(true));
-                    jsonObject.put("query_image_package_check_same_person", Boolean.valueOf(true));
-                    jsonObject.put("auto_rotate_for_database", Boolean.valueOf(true));
+                    jsonObject.put("query_image_package_return_image_list", true);
+                    jsonObject.put("query_image_package_check_same_person", true);
+                    jsonObject.put("auto_rotate_for_database", true);
                     presenter.stFaceVerify(jsonObject.toJSONString());
                 } else if (state.equals("failed")) {
                     ToastUtils.showShort(context, R.string.face_no_equal_live);

@@ -23,7 +23,7 @@ class OpeningBankSelectListener extends DialogListener {
     }
     // selected must be an Integer index into bankNames.
     fragment.bankPosition = (Integer) selected;
-    fragment.bankName = StringUtils.getJSONObjectKey((String) fragment.bankNames.get(fragment.bankPosition), "", fragment.bankJsonObject);
-    fragment.setRightText(this.fragment.stvAccountOpeningBank, (String) fragment.bankNames.get(fragment.bankPosition));
+    fragment.bankName = StringUtils.getJSONObjectKey(fragment.bankNames.get(fragment.bankPosition), "", fragment.bankJsonObject);
+    fragment.setRightText(this.fragment.stvAccountOpeningBank, fragment.bankNames.get(fragment.bankPosition));
   }
 }
