@@ -40,8 +40,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 4-8 and 16 through the screens as the app opens them, against the API stand-in: register,
- * log in by password and by SMS code, forgotten password, settings. The push token (16) is checked
+ * The sign-in flows through the screens as the app opens them, against the API stand-in: register,
+ * log in by password and by SMS code, forgotten password, settings. The push token is checked
  * where it is sent: after register and login, and cleared at logout.
  */
 public class AuthJobsTest extends AppTestSupport {

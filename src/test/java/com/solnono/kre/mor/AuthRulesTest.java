@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 
 /**
- * The rules the sign-in jobs rest on: AuthService's own checks, the stand-in's refusals reaching
+ * The rules the sign-in flows rest on: AuthService's own checks, the stand-in's refusals reaching
  * loadFailed as its message, and the token header that user requests need.
  */
 public class AuthRulesTest extends AppTestSupport {

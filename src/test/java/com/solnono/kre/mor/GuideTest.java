@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: the guide's pages and dots, and its button. */
+/** The guide's pages and dots, and its button. */
 public class GuideTest extends AppTestSupport {
 
     @Test

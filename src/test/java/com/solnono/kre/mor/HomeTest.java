@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the home screen against the API stand-in. */
+/** The home screen against the API stand-in. */
 public class HomeTest extends AppTestSupport {
 
     static MainActivity openHome() {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the manifest's application and launcher; the splash's branch; headers from stored preferences. */
+/** The manifest's application and launcher; the splash's branch; headers from stored preferences. */
 public class LaunchTest extends AppTestSupport {
 
     /** Starts the manifest's launcher activity and waits out its delay. */

@@ -62,7 +62,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs 13-15 (apply, loan progress, repayment) from the screens against the API stand-in, then the
+ * Apply, loan progress and repayment from the screens against the API stand-in, then the
  * rules they rest on: which order statuses offer repay and cancel, the repayment amount check,
  * live versus expired repayment codes and the upload-hint delay.
  */

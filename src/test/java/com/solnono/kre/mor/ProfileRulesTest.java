@@ -11,6 +11,7 @@ import com.solnono.kre.mor.model.FamilyContactInfo;
 import com.solnono.kre.mor.model.PersonalInfo;
 import com.solnono.kre.mor.presenter.ConfigPresenter;
 import com.solnono.kre.mor.presenter.ProfileRepository;
+import com.velnelia.lib.util.ImageRotateUtils;
 import com.velnelia.lib.util.PreferenceUtils;
 import com.velnelia.lib.util.SdCardUtils;
 
@@ -110,7 +111,7 @@ public class ProfileRulesTest extends AppTestSupport {
         // a cancelled camera uploads nothing, though the last photo is still on file
         Files.write(new File(SdCardUtils.getSDPath(), "image.jpg").toPath(), new byte[]{1});
         ShadowDialog.reset();
-        step(steps).onActivityResult(200, Activity.RESULT_CANCELED, null);
+        step(steps).onActivityResult(ImageRotateUtils.REQUEST_CAMERA, Activity.RESULT_CANCELED, null);
         idle();
         assertNull(ShadowDialog.getLatestDialog());
 

@@ -63,7 +63,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 9-12: personal data, the five profile steps, the area picker and the contact picker. */
+/** Personal data, the five profile steps, the area picker and the contact picker. */
 public class ProfileStepsTest extends AppTestSupport {
 
     private static final String MOBILE = "081255550101";
