@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.solnono.kre.mor.base.BaseView;
 import com.solnono.kre.mor.presenter.AuthService;
 import com.velnelia.lib.app.AppManager;
+import com.velnelia.lib.http.HttpClient;
 import com.velnelia.lib.util.PreferenceUtils;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import stub.server.ApiServer;
 
 import static org.junit.Assert.assertNotNull;
@@ -52,6 +54,7 @@ public abstract class AppTestSupport {
 
     @After
     public void stopServer() {
+        awaitRequests();
         AppManager.closeAll();
         server.stop();
     }
@@ -70,6 +73,21 @@ public abstract class AppTestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    /**
+     * Waits until the app has no request queued or running, then runs what their answers posted to the
+     * main looper; requests that those answers start are waited for too (at most 15 s in all).
+     */
+    protected static void awaitRequests() {
+        Dispatcher dispatcher = HttpClient.getInstance().getOkHttpClient().dispatcher();
+        await(() -> {
+            if (dispatcher.queuedCallsCount() + dispatcher.runningCallsCount() > 0) {
+                return false;
+            }
+            idle();
+            return dispatcher.queuedCallsCount() + dispatcher.runningCallsCount() == 0;
+        });
     }
 
     protected static void idle() {

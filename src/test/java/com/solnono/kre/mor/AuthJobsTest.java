@@ -145,6 +145,7 @@ public class AuthJobsTest extends AppTestSupport {
         String first = server.lastCode(mobile);
         click(forget, R.id.tv_get_code_again);
         await(() -> !first.equals(server.lastCode(mobile)));
+        awaitRequests();
         type(forget, R.id.et_code, server.lastCode(mobile));
         click(forget, R.id.btn_submit);
         await(() -> forget.findViewById(R.id.ll_new_password).getVisibility() == View.VISIBLE);

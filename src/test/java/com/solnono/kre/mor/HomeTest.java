@@ -138,6 +138,7 @@ public class HomeTest extends AppTestSupport {
         await(() -> dialog(home, "ActivityDialog") != null);
         click(dialog(home, "ActivityDialog").getView().findViewById(R.id.ll_click));
         await(() -> !server.clicks().isEmpty());
+        awaitRequests();
         assertEquals(Collections.singletonList(1), server.clicks());
         assertEquals(0, openNext(PersonDataManageActivity.class).getIntent().getIntExtra("position", -1));
         assertNull(dialog(home, "ActivityDialog"));

@@ -206,6 +206,7 @@ public class LoanRepaymentTest extends AppTestSupport {
         int before = server.requestCount();
         shadowOf(upload).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo())));
         await(() -> server.requestCount() > before && !ShadowDialog.getLatestDialog().isShowing());
+        awaitRequests();
         ((EditText) upload.findViewById(R.id.et_remark)).setText("Paid at BCA");
         click(upload.findViewById(R.id.btn_submit));
         await(upload::isFinishing);
