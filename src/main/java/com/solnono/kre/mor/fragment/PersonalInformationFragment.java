@@ -256,8 +256,14 @@ public class PersonalInformationFragment extends BaseFragment<ProfileRepository>
             etAddress.setEditTextListener(PersonalInformationFragment.this);
             etIdNo.setEditTextListener(PersonalInformationFragment.this);
         }
-        // Seeds the date picker. "1995-7-3" gives 1995, 7, 3. Empty input or any other part count
-        // falls back to 1990-1-1. A non-numeric part throws NumberFormatException.
+        seedBirthdayPicker();
+    }
+
+    /**
+     * Seeds the date picker from birthday. "1995-7-3" gives 1995, 7, 3. Empty input or any other
+     * part count falls back to 1990-1-1. A non-numeric part throws NumberFormatException.
+     */
+    private void seedBirthdayPicker() {
         if (!StringUtils.isEmpty(birthday) && birthday.split("-").length == 3) {
             birthYear = Integer.parseInt(birthday.split("-")[0]);
             birthMonth = Integer.parseInt(birthday.split("-")[1]);
@@ -341,12 +347,8 @@ public class PersonalInformationFragment extends BaseFragment<ProfileRepository>
                 etAddress.setText(StringUtils.getText(personalInfo.getAddress()));
                 gender = StringUtils.getText(personalInfo.getGender());
                 birthday = StringUtils.getText(personalInfo.getBirthday());
-                // the date picker opens at the stored birthday, as initView seeds it for a draft
-                if (birthday.split("-").length == 3) {
-                    birthYear = Integer.parseInt(birthday.split("-")[0]);
-                    birthMonth = Integer.parseInt(birthday.split("-")[1]);
-                    birthDay = Integer.parseInt(birthday.split("-")[2]);
-                }
+                // the date picker opens at the stored birthday, as for a draft
+                seedBirthdayPicker();
                 province = StringUtils.getText(personalInfo.getProvince());
                 city = StringUtils.getText(personalInfo.getCity());
                 district = StringUtils.getText(personalInfo.getDistrict());
