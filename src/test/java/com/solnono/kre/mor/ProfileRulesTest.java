@@ -109,7 +109,7 @@ public class ProfileRulesTest extends AppTestSupport {
         type(steps, et_identity, "");
         assertEquals("3 of 8 filled in", shown(steps, tv_progress));
         // a cancelled camera uploads nothing, though the last photo is still on file
-        Files.write(new File(SdCardUtils.getSDPath(), "image.jpg").toPath(), new byte[]{1});
+        Files.write(new File(SdCardUtils.getSDPath(), ImageRotateUtils.CAMERA_FILE_NAME).toPath(), new byte[]{1});
         ShadowDialog.reset();
         step(steps).onActivityResult(ImageRotateUtils.REQUEST_CAMERA, Activity.RESULT_CANCELED, null);
         idle();
